@@ -1,0 +1,35 @@
+package com.valsarix.kg.dao;
+
+import com.valsarix.kg.entity.BaseRelationEntity;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Param;
+import org.springframework.data.neo4j.annotation.Query;
+import org.springframework.data.neo4j.repository.Neo4jRepository;
+import org.springframework.stereotype.Repository;
+
+/**
+ * <p>数据库操作接口</p>
+ * @packageName com.valsarix.kg.dao
+ */
+@Repository
+public interface BaseRelationDao extends Neo4jRepository<BaseRelationEntity,Long> {
+
+    /**
+     * 查询症状对应的故障(例如-1)
+     * @param name 症状名称
+     * @return
+     */
+    @Query("MATCH p=(n:Person)-[:Relation1]->(m:Movie) WHERE n.name={name} RETURN p")
+    public List<BaseRelationEntity> findAllBySymptom(@Param("name") String name);
+
+    /**
+     * ?查询症状对应的故障
+     * @param name1
+     * @return
+     */
+    @Query("MATCH p= (tom:Person)-[:Relation]->(tomHanksMovies) WHERE tom.name={name1} RETURN p")
+    public List<BaseRelationEntity> findAllBySymptom1(@Param("name1") String name1);
+
+}

@@ -1,0 +1,13 @@
+package com.valsarix.kg.dao;
+
+import com.valsarix.kg.entity.PersonEntity;
+
+import org.springframework.data.neo4j.repository.Neo4jRepository;
+import org.springframework.stereotype.Repository;
+
+/**
+ * 数据库操作接口
+ */
+@Repository
+public interface PersonDao extends Neo4jRepository<PersonEntity,Long> {
+}
