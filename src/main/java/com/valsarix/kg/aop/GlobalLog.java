@@ -78,11 +78,9 @@ public class GlobalLog {
         if (token != null) {
             if (token.compareTo("undefined") == 0) {
                 token = null;
-            }
-            if (token.compareTo("") == 0) {
+            } else if (token.compareTo("") == 0) {
                 token = null;
-            }
-            if (token.compareTo("null") == 0) {
+            } else if (token.compareTo("null") == 0) {
                 token = null;
             }
         }
@@ -133,9 +131,8 @@ public class GlobalLog {
 
         if (user == null) {
             if (params.length() > 8) {
-                UserEntity userEntity = (UserEntity) pjp.getArgs()[0];
+                UserEntity userEntity = userService.getUserByName(params);
                 if (userEntity != null) {
-                    userEntity = userService.getUserByName(userEntity.getUserName());
                     logEntity.setUserId(userEntity.getId());
                     logEntity.setRealName(userEntity.getRealName());
                 } else {

@@ -66,7 +66,7 @@ public class DeviceService {
                 device1.setAircraft_id(device.getAircraft_id());
                 device1.setAircraft_type(device.getAircraft_type());
                 device1.setSyst_id(device.getSyst_id());
-                device1.setSyst_name(device.getSubsys_name());
+                device1.setSyst_name(device.getSyst_name());
                 device1.setSubsys_id(device.getSubsys_id());
                 device1.setSubsys_name(device.getSubsys_name());
                 device1.setMysqlId(device.getId());
@@ -87,7 +87,7 @@ public class DeviceService {
                 device2.setAircraft_id(device.getAircraft_id());
                 device2.setAircraft_type(device.getAircraft_type());
                 device2.setSyst_id(device.getSyst_id());
-                device2.setSyst_name(device.getSubsys_name());
+                device2.setSyst_name(device.getSyst_name());
                 device2.setSubsys_id(device.getSubsys_id());
                 device2.setSubsys_name(device.getSubsys_name());
                 device2.setMysqlId(device.getId());
@@ -108,7 +108,7 @@ public class DeviceService {
                 device2.setAircraft_id(device.getAircraft_id());
                 device2.setAircraft_type(device.getAircraft_type());
                 device2.setSyst_id(device.getSyst_id());
-                device2.setSyst_name(device.getSubsys_name());
+                device2.setSyst_name(device.getSyst_name());
                 device2.setSubsys_id(device.getSubsys_id());
                 device2.setSubsys_name(device.getSubsys_name());
                 device2.setMysqlId(device.getId());
@@ -165,7 +165,7 @@ public class DeviceService {
             device1.setAircraft_id(data.getAircraft_id());
             device1.setAircraft_type(data.getAircraft_type());
             device1.setSyst_id(data.getSyst_id());
-            device1.setSyst_name(data.getSubsys_name());
+            device1.setSyst_name(data.getSyst_name());
             device1.setSubsys_id(data.getSubsys_id());
             device1.setSubsys_name(data.getSubsys_name());
             device1.setMysqlId(data.getId());
