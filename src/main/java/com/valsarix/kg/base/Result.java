@@ -18,9 +18,6 @@ public class Result<T> implements Serializable {
     private String msg;
     private T data;
 
-    public Result() {
-    }
-
     public Result(ErrorCode errorCode) {
         this(errorCode.code, errorCode.msg, null);
     }
