@@ -13,7 +13,6 @@ import com.valsarix.kg.service.UserService;
 import com.valsarix.kg.utils.DateTool;
 import com.valsarix.kg.utils.Tools;
 
-import java.io.IOException;
 import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
@@ -68,7 +67,7 @@ public class GlobalLog {
 
     //日志切面
     @Around("globalLog()")
-    public Object log(final ProceedingJoinPoint pjp) throws IOException {
+    public Object log(final ProceedingJoinPoint pjp) throws Throwable {
 
         String endTime = "";
         int execStatus = 0;
@@ -98,7 +97,7 @@ public class GlobalLog {
 
         String params = "";
         if (pjp.getArgs().length > 0) {
-            params = pjp.getArgs()[0].toString();
+            params = Objects.toString(pjp.getArgs()[0], "");
             int index = params.indexOf('[');
             if (index > 0) {
                 params = params.substring(index + 1, params.indexOf(']'));
@@ -125,7 +124,7 @@ public class GlobalLog {
                     }
                 }
             } catch (JWTDecodeException j) {
-                return false;
+                // 无法解析的 token 按未登录记录
             }
         }
 
@@ -151,8 +150,7 @@ public class GlobalLog {
         try {
 
             ret = pjp.proceed();
-            Result re = (Result) ret;
-            if (re.getStatus() != 0) {
+            if (ret instanceof Result && ((Result) ret).getStatus() != 0) {
                 execStatus = 1;
             } else {
                 execStatus = 0;
@@ -163,6 +161,7 @@ public class GlobalLog {
             endTime = DateTool.getFormatedDateString();
             execStatus = 1;
             e.printStackTrace();
+            throw e;
         } finally {
 
 

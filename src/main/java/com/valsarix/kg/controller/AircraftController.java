@@ -29,7 +29,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @Api(tags = "机型管理接口")
 @RequestMapping(value = "api/aircraft")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class AircraftController {
 
@@ -39,7 +39,7 @@ public class AircraftController {
     @ApiOperation("分页列出所有机型信息")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping(value = "listpage")
-    public Result<PageInfo<AircraftEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<AircraftEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         List<AircraftEntity> aircraftEntityList = aircraftService.getAllRecord();
         PageInfo<AircraftEntity> pageInfo = new PageInfo<AircraftEntity>(aircraftEntityList);

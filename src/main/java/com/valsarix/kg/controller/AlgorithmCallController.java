@@ -32,7 +32,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "算法调用记录管理接口")
 @RequestMapping(value = "api/algorithmCall")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class AlgorithmCallController {
     @Resource
@@ -46,7 +46,7 @@ public class AlgorithmCallController {
     @ApiOperation("分页列出所有算法调用信息")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping(value = "listpage")
-    public Result<PageInfo<AlgorithmCallEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<AlgorithmCallEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         List<AlgorithmCallEntity> callEntityList = algorithmCallService.listAll();
         PageInfo<AlgorithmCallEntity> pageInfo = new PageInfo<AlgorithmCallEntity>(callEntityList);

@@ -34,7 +34,7 @@ import org.springframework.web.multipart.MultipartFile;
  */
 @Api(tags = "算法管理接口")
 @RequestMapping(value = "api/algorithm")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class AlgorithmController {
 
@@ -49,7 +49,7 @@ public class AlgorithmController {
     @ApiOperation("分页列出所有算法信息")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping(value = "listpage")
-    public Result<PageInfo<AlgorithmEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<AlgorithmEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         List<AlgorithmEntity> algorithmEntityList = algorithmService.listAll();
         PageInfo<AlgorithmEntity> pageInfo = new PageInfo<AlgorithmEntity>(algorithmEntityList);

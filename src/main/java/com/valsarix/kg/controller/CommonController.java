@@ -25,7 +25,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "通用接口")
 @RequestMapping("api/common")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class CommonController {
     @Resource
@@ -60,7 +60,7 @@ public class CommonController {
     public Result<LoginVO> login(@RequestParam String userName, @RequestParam String password) {
         LoginVO login = new LoginVO();
         if (userName.isEmpty() || password.isEmpty()) {
-            return Result.success(login);
+            return Result.fail(ErrorCode.RET_PARAMETER_ERROR);
         }
         UserEntity user = userService.getUserByName(userName);
         if (user == null) {

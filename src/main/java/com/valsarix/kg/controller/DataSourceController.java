@@ -27,7 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "数据源管理接口")
 @RequestMapping("api/dataSource")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class DataSourceController {
 
@@ -45,7 +45,7 @@ public class DataSourceController {
             @ApiResponse(code = 0, message = "成功")
     })
     @GetMapping("listpage")
-    public Result<PageInfo<DataSourceEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<DataSourceEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(dataSourceService.listAll()));
     }

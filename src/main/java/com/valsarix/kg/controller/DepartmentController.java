@@ -26,7 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "部门管理接口")
 @RequestMapping("api/department")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class DepartmentController {
 
@@ -53,7 +53,7 @@ public class DepartmentController {
             @ApiResponse(code = 0, message = "成功")
     })
     @GetMapping("listpage")
-    public Result<PageInfo<DepartmentEntity>> listpage(@RequestParam int departmentType, @RequestParam int parentId, Integer page, Integer size) {
+    public Result<PageInfo<DepartmentEntity>> listpage(@RequestParam int departmentType, @RequestParam int parentId, @RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(departmentService.listAll(departmentType, parentId)));
     }

@@ -29,7 +29,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "元器件管理接口")
 @RequestMapping("api/device")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class DeviceController {
 
@@ -93,7 +93,7 @@ public class DeviceController {
             @ApiResponse(code = 0, message = "成功")
     })
     @GetMapping("listpage")
-    public Result<PageInfo<DeviceEntity>> listpage(@RequestParam int deviceType, Integer page, Integer size) {
+    public Result<PageInfo<DeviceEntity>> listpage(@RequestParam int deviceType, @RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(deviceService.listAll(deviceType)));
     }

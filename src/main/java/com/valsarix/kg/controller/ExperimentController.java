@@ -27,7 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "实验记录管理接口")
 @RequestMapping("api/experiment")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class ExperimentController {
 
@@ -45,7 +45,7 @@ public class ExperimentController {
             @ApiResponse(code = 0, message = "成功")
     })
     @GetMapping("listpage")
-    public Result<PageInfo<ExperimentEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<ExperimentEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(experimentService.listAll()));
     }

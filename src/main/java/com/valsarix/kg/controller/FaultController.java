@@ -27,7 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "故障管理接口")
 @RequestMapping("api/fault")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class FaultController {
 
@@ -44,7 +44,7 @@ public class FaultController {
             @ApiResponse(code = 0, message = "成功")
     )
     @GetMapping("listpage")
-    public Result<PageInfo<FaultEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<FaultEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(faultService.listAll()));
     }

@@ -7,6 +7,7 @@ import com.valsarix.kg.entity.DeleteEntity;
 import com.valsarix.kg.entity.FlightDataEntity;
 import com.valsarix.kg.service.FlightDataService;
 import com.valsarix.kg.utils.FileTool;
+import com.valsarix.kg.utils.FileUtils;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -31,7 +32,7 @@ import org.springframework.web.multipart.MultipartFile;
 
 @Api(tags = "飞参数据管理接口")
 @RequestMapping("api/flightData")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class FlightDataController {
 
@@ -48,7 +49,7 @@ public class FlightDataController {
             @ApiResponse(code = 0, message = "成功")
     )
     @GetMapping("listpage")
-    public Result<PageInfo<FlightDataEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<FlightDataEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(flightDataService.listAll()));
     }
@@ -107,11 +108,9 @@ public class FlightDataController {
         Date date = new Date();
         String sourcePath1 = "d:\\sourcekg";
         String extName = "";
-        // keep the original extension, if the uploaded name has one
-        int dotIndex = file.getOriginalFilename().lastIndexOf(".");
-        if (dotIndex >= 0) {
-            extName = file.getOriginalFilename().substring(dotIndex);
-        }
+        // keep the original extension of the file name (never of a folder in it), if it has one
+        extName = FileUtils.getFileExtension(file.getOriginalFilename());
+        extName = extName.isEmpty() ? "" : "." + extName;
         String filePath = FileTool.fileUp(file, sourcePath1, date.getTime() + extName);
         filePath = filePath.replaceAll("d:", "");
         return Result.success(filePath);

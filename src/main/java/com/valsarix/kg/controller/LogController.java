@@ -26,7 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "日志接口")
 @RequestMapping("api/log")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class LogController {
 
@@ -42,7 +42,7 @@ public class LogController {
             @ApiResponse(code = 0, message = "成功")
     )
     @GetMapping("listpage")
-    public Result<PageInfo<LogEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<LogEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<LogEntity>(logService.getAllLog()));
     }
@@ -97,7 +97,7 @@ public class LogController {
             @ApiResponse(code = 0, message = "成功")
     )
     @GetMapping("listByName")
-    public Result<PageInfo<LogEntity>> listByName(@RequestParam String realName, Integer page, Integer size) {
+    public Result<PageInfo<LogEntity>> listByName(@RequestParam String realName, @RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size,"id desc");
         return Result.success(new PageInfo<LogEntity>(logService.listByName(realName)));
     }

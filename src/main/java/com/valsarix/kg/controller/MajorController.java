@@ -27,7 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "专业管理接口")
 @RequestMapping("api/major")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class MajorController {
 
@@ -44,7 +44,7 @@ public class MajorController {
             @ApiResponse(code = 0, message = "成功")
     )
     @GetMapping("listpage")
-    public Result<PageInfo<MajorEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<MajorEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(majorService.listAll()));
     }

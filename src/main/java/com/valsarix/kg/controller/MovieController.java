@@ -27,7 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "电影图谱接口")
 @RequestMapping("api/movie")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class MovieController {
     @Resource
@@ -131,7 +131,7 @@ public class MovieController {
     @GetMapping(path = "/movies", produces = "application/json")
     public List<String> getMovieTitles() {
         try (Session session = neo4jDriver.session()) {
-            final String query = "MATCH (m:Movie) RETURN m ORDER BY m.name ASC";
+            final String query = "MATCH (m:Movie) RETURN m ORDER BY m.title ASC";
             return session.run(query).list(
                     r -> r.get("m").asNode().get("title").asString());
         }

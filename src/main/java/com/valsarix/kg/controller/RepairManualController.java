@@ -8,6 +8,7 @@ import com.valsarix.kg.entity.RepairManualEntity;
 import com.valsarix.kg.service.RepairManualService;
 import com.valsarix.kg.utils.DocToPdf;
 import com.valsarix.kg.utils.FileTool;
+import com.valsarix.kg.utils.FileUtils;
 import com.valsarix.kg.utils.FileTypeUtil;
 import com.valsarix.kg.utils.FileTypeUtil.Type;
 import com.valsarix.kg.utils.Ppt2ToPdf;
@@ -34,7 +35,7 @@ import org.springframework.web.multipart.MultipartFile;
 
 @Api(tags = "故障维修手册管理")
 @RequestMapping("api/repairManual")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class RepairManualController {
 
@@ -45,7 +46,7 @@ public class RepairManualController {
     @ApiOperation("分页列出所有维修手册")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping("listpage")
-    public Result<PageInfo<RepairManualEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<RepairManualEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(repairManualService.getAllRecord()));
 
@@ -54,7 +55,7 @@ public class RepairManualController {
     @ApiOperation("按机型分页列出所有维修手册")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping("listpageByAircraft")
-    public Result<PageInfo<RepairManualEntity>> listpageByAircraft(Integer page, Integer size,@RequestParam String aircraftName) {
+    public Result<PageInfo<RepairManualEntity>> listpageByAircraft(@RequestParam Integer page, @RequestParam Integer size,@RequestParam String aircraftName) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(repairManualService.listByAircraft(aircraftName)));
 
@@ -103,7 +104,8 @@ public class RepairManualController {
         Date date = new Date();
         String sourcePath1 = "d:\\sourcekg";
         String extName = "";
-        extName = file.getOriginalFilename().substring(file.getOriginalFilename().lastIndexOf("."));
+        extName = FileUtils.getFileExtension(file.getOriginalFilename());
+        extName = extName.isEmpty() ? "" : "." + extName;
         Type fileType= FileTypeUtil.getFileType(file.getOriginalFilename());
         if(fileType==Type.JPG||fileType==Type.JPEG||fileType==Type.PNG){
             String filePath1 = FileTool.fileUp(file, sourcePath1, date.getTime() + extName);
@@ -123,7 +125,8 @@ public class RepairManualController {
         Date date = new Date();
         String sourcePath1 = "d:\\sourcekg";
         String extName = "";
-        extName = file.getOriginalFilename().substring(file.getOriginalFilename().lastIndexOf("."));
+        extName = FileUtils.getFileExtension(file.getOriginalFilename());
+        extName = extName.isEmpty() ? "" : "." + extName;
         String filePath1 = FileTool.fileUp(file, sourcePath1, date.getTime() + extName);
         FileTypeUtil.Type fileType= FileTypeUtil.getFileType(file.getOriginalFilename());
         if (fileType==Type.DOC||fileType==Type.DOCX||fileType==Type.RTF){

@@ -26,7 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "权限接口")
 @RequestMapping("api/rights")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class RightsController {
 
@@ -41,7 +41,7 @@ public class RightsController {
     @ApiOperation("分页列出所有权限")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping("listpage")
-    public Result<PageInfo<RightsEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<RightsEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(rightsService.getAllRights()));
 

@@ -27,7 +27,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "角色接口")
 @RequestMapping("api/role")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class RoleController {
     @Resource
@@ -40,7 +40,7 @@ public class RoleController {
     @ApiOperation("分页列出所有角色")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping("listpage")
-    public Result<PageInfo<RoleEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<RoleEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(roleService.listAll()));
 
@@ -82,7 +82,7 @@ public class RoleController {
             return roleService.edit(roleEntity);
         }
 
-        return Result.success("角色不存在！");
+        return Result.result(false, "角色不存在！", null);
     }
 
     @ApiOperation("删除权限")
@@ -97,7 +97,7 @@ public class RoleController {
             return roleService.edit(roleEntity);
         }
 
-        return Result.success("角色不存在！");
+        return Result.result(false, "角色不存在！", null);
     }
 
     @ApiOperation("删除角色")
@@ -118,7 +118,7 @@ public class RoleController {
     @ApiOperation("按名称列出所有角色")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping("searchData")
-    public Result<PageInfo<RoleEntity>> searchData(@RequestParam String roleName, Integer page, Integer size) {
+    public Result<PageInfo<RoleEntity>> searchData(@RequestParam String roleName, @RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(roleService.listByName(roleName)));
     }

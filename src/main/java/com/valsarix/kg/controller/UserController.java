@@ -26,7 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Api(tags = "用户接口")
 @RequestMapping("api/user")
-@CrossOrigin(allowCredentials = "true")
+@CrossOrigin(allowCredentials = "false")
 @RestController
 public class UserController {
     @Resource
@@ -39,7 +39,7 @@ public class UserController {
     @ApiOperation("分页列出所有用户")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping("listpage")
-    public Result<PageInfo<UserEntity>> listpage(Integer page, Integer size) {
+    public Result<PageInfo<UserEntity>> listpage(@RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(userService.getAllUser()));
 
@@ -70,7 +70,7 @@ public class UserController {
     @ApiOperation("分页条件筛选用户")
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping("searchData")
-    public Result<PageInfo<UserEntity>> searchData(Integer departmentId, Integer roleId, Integer nameType, String name, Integer page, Integer size) {
+    public Result<PageInfo<UserEntity>> searchData(Integer departmentId, Integer roleId, Integer nameType, String name, @RequestParam Integer page, @RequestParam Integer size) {
         PageHelper.startPage(page, size, "id desc");
         return Result.success(new PageInfo<>(userService.searchAllUser(departmentId, roleId, nameType, name)));
 

@@ -1,7 +1,6 @@
 package com.valsarix.kg.intercepter;
 
-import com.auth0.jwt.JWT;
-import com.auth0.jwt.exceptions.JWTDecodeException;
+import com.auth0.jwt.exceptions.JWTVerificationException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.valsarix.kg.anno.PassToken;
 import com.valsarix.kg.base.Result;
@@ -9,6 +8,7 @@ import com.valsarix.kg.constant.ErrorCode;
 import com.valsarix.kg.entity.UserEntity;
 import com.valsarix.kg.service.RightsService;
 import com.valsarix.kg.service.UserService;
+import com.valsarix.kg.utils.TokenTool;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -57,7 +57,7 @@ public class AuthInterceptor implements HandlerInterceptor {
             }
         }
         //swagger 页面不拦截
-        if (request.getRequestURI().contains("swagger")) {
+        if (request.getServletPath().contains("swagger")) {
             return true;
         }
         if (!(object instanceof HandlerMethod)) {
@@ -77,9 +77,9 @@ public class AuthInterceptor implements HandlerInterceptor {
         if (token != null && token.length() >= 4) {
             UserEntity userEntity = null;
             try {
-                Integer userId = Integer.parseInt(JWT.decode(token).getAudience().get(0));
+                Integer userId = Integer.parseInt(TokenTool.verify(token).getAudience().get(0));
                 userEntity = userService.getUser(userId);
-            } catch (JWTDecodeException j) {
+            } catch (JWTVerificationException j) {
                 //登录失效
                 response.setStatus(200);
                 returnResult(response, Result.fail(ErrorCode.RET_ACCOUNT_ERROR_TOKEN));
