@@ -28,7 +28,7 @@ public interface AlgorithmCall1Dao extends Neo4jRepository<AlgorithmCall1Entity,
      * 根据id删除
      * @param name
      */
-    @Query("MATCH (n:device)-[r]-() WHERE n.mysql_id={id} DELETE n,r")
+    @Query("MATCH (n:algorithmCall)-[r]-() WHERE n.mysql_id={id} DELETE n,r")
     public void deleteNR(@Param("id") Integer name);
 
     /**

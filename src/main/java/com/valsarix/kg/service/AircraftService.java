@@ -61,12 +61,11 @@ public class AircraftService {
             msg = "机型已存在!";
         } else {
             int index = aircraftDao.insertSelective(data);
-            AircraftEntity aircraft2 = aircraftDao.getLastInsert();
             //同步保存对应的 Aircraft1Entity
             Aircraft1Entity aircraft1 = new Aircraft1Entity();
             aircraft1.setName(data.getAircraft_type());
             aircraft1.setAircraftDescribe(data.getAircraft_describe());
-            aircraft1.setMysqlId(aircraft2.getId());
+            aircraft1.setMysqlId(data.getId());
             aircraft1Dao.save(aircraft1);
             if (index == 0) {
                 flag = false;
@@ -106,11 +105,14 @@ public class AircraftService {
         AircraftEntity tmpData = aircraftDao.selectByPrimaryKey(data.getId());
         if (tmpData != null) {
             int index = aircraftDao.updateByPrimaryKeySelective(data);
+            data = aircraftDao.selectByPrimaryKey(data.getId());
             Aircraft1Entity aircraft1 = aircraft1Dao.getAircraft1EntitiesByMysqlId(data.getId());
-            aircraft1.setName(data.getAircraft_type());
-            aircraft1.setAircraftDescribe(data.getAircraft_describe());
-            aircraft1.setMysqlId(data.getId());
-            aircraft1Dao.save(aircraft1);
+            if (aircraft1 != null) {
+                aircraft1.setName(data.getAircraft_type());
+                aircraft1.setAircraftDescribe(data.getAircraft_describe());
+                aircraft1.setMysqlId(data.getId());
+                aircraft1Dao.save(aircraft1);
+            }
             if (index == 0) {
                 flag = false;
                 msg = "信息修改失败";

@@ -61,7 +61,7 @@ public class AlgorithmCallService {
 
     /**
      * Clearing id makes the insert generate a key even if the caller sent one. Order matters: the
-     * insert must run before getLastInsert so the mirror takes the new row's id as its mysqlId.
+     * insert writes that key back into data, and the mirror is built from the row stored under it.
      * Both lookups by mysqlId expect experiment and algorithm nodes to exist already for data's
      * experiment_id and algorithm_id. The returned flag reflects only the insert count.
      */
@@ -81,9 +81,9 @@ public class AlgorithmCallService {
 
         AlgorithmResultsRelationEntity algorithmResultsRelationEntity = new AlgorithmResultsRelationEntity();
 
-        // Reads back the newest row rather than using data, so the mirror gets the generated id
-        // from the stored row.
-        AlgorithmCallEntity algorithmCallEntity = algorithmCallDao.getLastInsert();
+        // Reads back the stored row by the generated id rather than using data, so the mirror gets
+        // the row's values.
+        AlgorithmCallEntity algorithmCallEntity = algorithmCallDao.selectByPrimaryKey(data.getId());
         AlgorithmCall1Entity algorithmCall1Entity = new AlgorithmCall1Entity();
         algorithmCall1Entity.setExperiment_id(algorithmCallEntity.getExperiment_id());
         algorithmCall1Entity.setAlgorithm_id(algorithmCallEntity.getAlgorithm_id());
@@ -135,7 +135,7 @@ public class AlgorithmCallService {
     /**
      * Checks that the row exists first, so an unknown id yields the 不存在 message and no write
      * happens. On a hit it updates only non-null fields of the row, then copies every field of
-     * data onto the mirror found by the same id and saves it.
+     * the stored row onto the mirror found by the same id, if there is one, and saves it.
      */
     public Result<String> edit(AlgorithmCallEntity data) {
 
@@ -144,15 +144,18 @@ public class AlgorithmCallService {
         AlgorithmCallEntity tmpData = algorithmCallDao.selectByPrimaryKey(data.getId());
         if (tmpData != null) {
             int index = algorithmCallDao.updateByPrimaryKeySelective(data);
+            data = algorithmCallDao.selectByPrimaryKey(data.getId());
             AlgorithmCall1Entity algorithmCall1Entity = algorithmCall1Dao.getAlgorithmCall1EntitiesByMysqlId(data.getId());
-            algorithmCall1Entity.setExperiment_id(data.getExperiment_id());
-            algorithmCall1Entity.setAlgorithm_id(data.getAlgorithm_id());
-            algorithmCall1Entity.setCalling_time(data.getCalling_time());
-            algorithmCall1Entity.setName(data.getPredict_results());
-            algorithmCall1Entity.setDiagnosis_results(data.getDiagnosis_results());
-            algorithmCall1Entity.setRemarks(data.getRemarks());
-            algorithmCall1Entity.setMysqlId(data.getId());
-            algorithmCall1Dao.save(algorithmCall1Entity);
+            if (algorithmCall1Entity != null) {
+                algorithmCall1Entity.setExperiment_id(data.getExperiment_id());
+                algorithmCall1Entity.setAlgorithm_id(data.getAlgorithm_id());
+                algorithmCall1Entity.setCalling_time(data.getCalling_time());
+                algorithmCall1Entity.setName(data.getPredict_results());
+                algorithmCall1Entity.setDiagnosis_results(data.getDiagnosis_results());
+                algorithmCall1Entity.setRemarks(data.getRemarks());
+                algorithmCall1Entity.setMysqlId(data.getId());
+                algorithmCall1Dao.save(algorithmCall1Entity);
+            }
             if (index == 0) {
                 flag = false;
                 msg = "算法记录修改失败";

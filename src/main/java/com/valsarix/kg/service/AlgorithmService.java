@@ -36,16 +36,14 @@ public class AlgorithmService {
     }
 
     /**
-     * The mirror's fields come from data, while its mysqlId comes from getLastInsert, so the
-     * insert must come before that read; the flag reports only the insert count.
+     * The mirror's fields come from data, and its mysqlId is the key that the insert writes back
+     * into data; the flag reports only the insert count.
      */
     public Result<String> add(AlgorithmEntity data) {
         data.setId(null);
         boolean flag = true;
         String msg = "";
         int index = algorithmDao.insertSelective(data);
-        // Read right after the insert to obtain the key used as the mirror's mysqlId.
-        AlgorithmEntity Algorithm2 = algorithmDao.getLastInsert();
         Algorithm1Entity algorithm1Entity = new Algorithm1Entity();
         algorithm1Entity.setAlgorithmType(data.getAlgorithm_type());
         algorithm1Entity.setName(data.getAlgorithm_name());
@@ -54,7 +52,7 @@ public class AlgorithmService {
         algorithm1Entity.setAlgorithmPath(data.getAlgorithm_path());
         algorithm1Entity.setCreateTime(data.getCreate_time());
         algorithm1Entity.setRemarks(data.getRemarks());
-        algorithm1Entity.setMysqlId(Algorithm2.getId());
+        algorithm1Entity.setMysqlId(data.getId());
         algorithm1Dao.save(algorithm1Entity);
         if (index == 0) {
             flag = false;
@@ -87,9 +85,9 @@ public class AlgorithmService {
     }
 
     /**
-     * An unknown id stops before any write. A known id gets a selective row update, and its mirror
-     * is looked up by the same id, has every field rewritten from data, including mysqlId, and is
-     * then saved.
+     * An unknown id stops before any write. A known id gets a selective row update, and its mirror,
+     * when there is one, is looked up by the same id, has every field rewritten from the stored
+     * row, including mysqlId, and is then saved.
      */
     public Result<String> edit(AlgorithmEntity data) {
 
@@ -98,16 +96,19 @@ public class AlgorithmService {
         AlgorithmEntity tmpData = algorithmDao.selectByPrimaryKey(data.getId());
         if (tmpData != null) {
             int index = algorithmDao.updateByPrimaryKeySelective(data);
+            data = algorithmDao.selectByPrimaryKey(data.getId());
             Algorithm1Entity algorithm1Entity = algorithm1Dao.getAlgorithm1EntitiesByMysqlId(data.getId());
-            algorithm1Entity.setAlgorithmType(data.getAlgorithm_type());
-            algorithm1Entity.setName(data.getAlgorithm_name());
-            algorithm1Entity.setDeviceName(data.getDevice_name());
-            algorithm1Entity.setAlgorithmFormat(data.getAlgorithm_format());
-            algorithm1Entity.setAlgorithmPath(data.getAlgorithm_path());
-            algorithm1Entity.setCreateTime(data.getCreate_time());
-            algorithm1Entity.setRemarks(data.getRemarks());
-            algorithm1Entity.setMysqlId(data.getId());
-            algorithm1Dao.save(algorithm1Entity);
+            if (algorithm1Entity != null) {
+                algorithm1Entity.setAlgorithmType(data.getAlgorithm_type());
+                algorithm1Entity.setName(data.getAlgorithm_name());
+                algorithm1Entity.setDeviceName(data.getDevice_name());
+                algorithm1Entity.setAlgorithmFormat(data.getAlgorithm_format());
+                algorithm1Entity.setAlgorithmPath(data.getAlgorithm_path());
+                algorithm1Entity.setCreateTime(data.getCreate_time());
+                algorithm1Entity.setRemarks(data.getRemarks());
+                algorithm1Entity.setMysqlId(data.getId());
+                algorithm1Dao.save(algorithm1Entity);
+            }
             if (index == 0) {
                 flag = false;
                 msg = "算法信息修改失败";

@@ -52,13 +52,13 @@ public class DeviceService {
         Integer deviceType=data.getDevice_type();
         String msg = "";
         int index = deviceDao.insertSelective(data);
-        switch (deviceType){
+        switch (deviceType == null ? -1 : deviceType){
             case 0: {
                 AircraftEntity aircraft = aircraftDao.selectByPrimaryKey(data.getAircraft_id());
                 AircraftSystemRelationEntity aircraftSystemRelation = new AircraftSystemRelationEntity();
                 Aircraft1Entity aircraft1=aircraft1Dao.getAircraft1EntitiesByMysqlId(aircraft.getId());
                 aircraftSystemRelation.setStartNode(aircraft1);
-                DeviceEntity device=deviceDao.getLastInsert();
+                DeviceEntity device=deviceDao.selectByPrimaryKey(data.getId());
                 Device1Entity device1=new Device1Entity();
                 device1.setName(device.getDevice_name());
                 device1.setDevice_type(device.getDevice_type());
@@ -79,7 +79,7 @@ public class DeviceService {
                 SystemSubsystemRelationEntity systemSubsystemRelation=new SystemSubsystemRelationEntity();
                 Device1Entity device1=device1Dao.getDevice1EntitiesByMysqlId(data.getSyst_id());
                 systemSubsystemRelation.setStartNode(device1);
-                DeviceEntity device=deviceDao.getLastInsert();
+                DeviceEntity device=deviceDao.selectByPrimaryKey(data.getId());
                 Device1Entity device2=new Device1Entity();
                 device2.setName(device.getDevice_name());
                 device2.setDevice_type(device.getDevice_type());
@@ -100,7 +100,7 @@ public class DeviceService {
                 SubsystemDeviceRelationEntity subsystemDeviceRelation=new SubsystemDeviceRelationEntity();
                 Device1Entity device1=device1Dao.getDevice1EntitiesByMysqlId(data.getSubsys_id());
                 subsystemDeviceRelation.setStartNode(device1);
-                DeviceEntity device=deviceDao.getLastInsert();
+                DeviceEntity device=deviceDao.selectByPrimaryKey(data.getId());
                 Device1Entity device2=new Device1Entity();
                 device2.setName(device.getDevice_name());
                 device2.setDevice_type(device.getDevice_type());
@@ -158,18 +158,21 @@ public class DeviceService {
         DeviceEntity tmpData = deviceDao.selectByPrimaryKey(data.getId());
         if (tmpData != null) {
             int index = deviceDao.updateByPrimaryKeySelective(data);
+            data = deviceDao.selectByPrimaryKey(data.getId());
             Device1Entity device1=device1Dao.getDevice1EntitiesByMysqlId(data.getId());
-            device1.setName(data.getDevice_name());
-            device1.setDevice_type(data.getDevice_type());
-            device1.setDevice_describe(data.getDevice_describe());
-            device1.setAircraft_id(data.getAircraft_id());
-            device1.setAircraft_type(data.getAircraft_type());
-            device1.setSyst_id(data.getSyst_id());
-            device1.setSyst_name(data.getSyst_name());
-            device1.setSubsys_id(data.getSubsys_id());
-            device1.setSubsys_name(data.getSubsys_name());
-            device1.setMysqlId(data.getId());
-            device1Dao.save(device1);
+            if (device1 != null) {
+                device1.setName(data.getDevice_name());
+                device1.setDevice_type(data.getDevice_type());
+                device1.setDevice_describe(data.getDevice_describe());
+                device1.setAircraft_id(data.getAircraft_id());
+                device1.setAircraft_type(data.getAircraft_type());
+                device1.setSyst_id(data.getSyst_id());
+                device1.setSyst_name(data.getSyst_name());
+                device1.setSubsys_id(data.getSubsys_id());
+                device1.setSubsys_name(data.getSubsys_name());
+                device1.setMysqlId(data.getId());
+                device1Dao.save(device1);
+            }
             if (index == 0) {
                 flag = false;
                 msg = "信息修改失败";

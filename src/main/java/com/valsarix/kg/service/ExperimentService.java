@@ -37,7 +37,6 @@ public class ExperimentService {
         boolean flag = true;
         String msg = "";
         int index = experimentDao.insertSelective(data);
-        ExperimentEntity experiment2=experimentDao.getLastInsert();
         Experiment1Entity experiment1=new Experiment1Entity();
         experiment1.setDevice_id(data.getDevice_id());
         experiment1.setDevice_name(data.getDevice_name());
@@ -50,7 +49,7 @@ public class ExperimentService {
         experiment1.setAlgorithm_id(data.getAlgorithm_id());
         experiment1.setAlgorithm_name(data.getAlgorithm_name());
         experiment1.setProcess_data_path(data.getProcess_data_path());
-        experiment1.setMysqlId(experiment2.getId());
+        experiment1.setMysqlId(data.getId());
         experiment1Dao.save(experiment1);
         if (index == 0) {
             flag = false;
@@ -88,21 +87,24 @@ public class ExperimentService {
         String msg = "";
         ExperimentEntity tmpData = experimentDao.selectByPrimaryKey(data.getId());
         if (tmpData != null) {
-            Experiment1Entity experiment1=experiment1Dao.getExperiment1EntitiesByMysqlId(data.getId());
-            experiment1.setDevice_id(data.getDevice_id());
-            experiment1.setDevice_name(data.getDevice_name());
-            experiment1.setName(data.getExperiment_name());
-            experiment1.setStart_time(data.getStart_time());
-            experiment1.setEnd_time(data.getEnd_time());
-            experiment1.setData_type(data.getData_type());
-            experiment1.setSource_id(data.getSource_id());
-            experiment1.setOrigin_data_path(data.getOrigin_data_path());
-            experiment1.setAlgorithm_id(data.getAlgorithm_id());
-            experiment1.setAlgorithm_name(data.getAlgorithm_name());
-            experiment1.setProcess_data_path(data.getProcess_data_path());
-            experiment1.setMysqlId(data.getId());
-            experiment1Dao.save(experiment1);
             int index = experimentDao.updateByPrimaryKeySelective(data);
+            data = experimentDao.selectByPrimaryKey(data.getId());
+            Experiment1Entity experiment1=experiment1Dao.getExperiment1EntitiesByMysqlId(data.getId());
+            if (experiment1 != null) {
+                experiment1.setDevice_id(data.getDevice_id());
+                experiment1.setDevice_name(data.getDevice_name());
+                experiment1.setName(data.getExperiment_name());
+                experiment1.setStart_time(data.getStart_time());
+                experiment1.setEnd_time(data.getEnd_time());
+                experiment1.setData_type(data.getData_type());
+                experiment1.setSource_id(data.getSource_id());
+                experiment1.setOrigin_data_path(data.getOrigin_data_path());
+                experiment1.setAlgorithm_id(data.getAlgorithm_id());
+                experiment1.setAlgorithm_name(data.getAlgorithm_name());
+                experiment1.setProcess_data_path(data.getProcess_data_path());
+                experiment1.setMysqlId(data.getId());
+                experiment1Dao.save(experiment1);
+            }
             if (index == 0) {
                 flag = false;
                 msg = "信息修改失败";

@@ -149,16 +149,16 @@ public class RepairManualService {
     public Result<String> browse(String filepath) {
         FileTypeUtil.Type fileType = FileTypeUtil.getFileType(filepath);
         if (fileType == FileTypeUtil.Type.DOC) {
-            filepath = filepath.replaceAll("doc", "pdf");
+            filepath = filepath.replaceAll("\\.doc$", ".pdf");
         }
         if(fileType == FileTypeUtil.Type.DOCX) {
-            filepath = filepath.replaceAll("docx","pdf");
+            filepath = filepath.replaceAll("\\.docx$",".pdf");
         }
         if (fileType == FileTypeUtil.Type.PPT) {
-            filepath= filepath.replaceAll("ppt","pdf");
+            filepath= filepath.replaceAll("\\.ppt$",".pdf");
         }
         if(fileType == FileTypeUtil.Type.PPTX) {
-            filepath= filepath.replaceAll("pptx","pdf");
+            filepath= filepath.replaceAll("\\.pptx$",".pdf");
         }
         return Result.success(filepath);
     }

@@ -184,7 +184,9 @@ public class RoleService {
     public List<RoleEntity> listByName(String name) {
         /// 判断
         if (name.compareTo("") == 0) {
-            return getAllRole();
+            Example all = new Example(RoleEntity.class);
+            all.createCriteria().andNotEqualTo("id", 1);
+            return roleDao.selectByExample(all);
         }
         /// 创建查询
         Example example = new Example(RoleEntity.class);

@@ -73,10 +73,10 @@ public class UserService {
             } else {
                 criteria.andLike("realName", "%" + name + "%");
             }
-            criteria.andNotEqualTo("id", 1);
         }
         /// 判断是否查询
         if (criteria.isValid()) {
+            criteria.andNotEqualTo("id", 1);
             /// 查询并返回
             return userDao.selectByExample(example);
         }
@@ -207,7 +207,7 @@ public class UserService {
         /// 初始化
         boolean result = false;
         /// 判断用户是否存在且图片名称不为空且长度大于 15
-        if (userEntity != null && userEntity.getImg().compareTo("") != 0 &&
+        if (userEntity != null && userEntity.getImg() != null && userEntity.getImg().compareTo("") != 0 &&
                 userEntity.getImg().length() > 15) {
             result = true;
         }
