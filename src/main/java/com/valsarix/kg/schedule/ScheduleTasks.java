@@ -15,10 +15,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -83,7 +83,7 @@ public class ScheduleTasks {
     }
 
     private void getMannel(File file) {
-        String sourcePath1 = "d:\\source";
+        String sourcePath1 = sourcePath;
         File[] files = file.listFiles();
         boolean flag = false;
         for (File f : files) {
@@ -102,7 +102,7 @@ public class ScheduleTasks {
                     String name = "";
                     String extName = "";
                     extName = mfile.getOriginalFilename().substring(mfile.getOriginalFilename().lastIndexOf("."));
-                    String filePath = FileTool.fileUp(mfile, sourcePath1, new Date().getTime() + extName);
+                    String filePath = FileTool.fileUp(mfile, sourcePath1, UUID.randomUUID() + extName);
                     DocToPdf.convertDoc2Pdf(filePath, sourcePath1);
                     if (f.getName().endsWith(".doc")) {
                         filePath = filePath.replaceAll("d:", "");
@@ -125,7 +125,7 @@ public class ScheduleTasks {
                     String name = "";
                     String extName = "";
                     extName = mfile.getOriginalFilename().substring(mfile.getOriginalFilename().lastIndexOf("."));
-                    String imgPath = FileTool.fileUp(mfile, sourcePath1, new Date().getTime() + extName);
+                    String imgPath = FileTool.fileUp(mfile, sourcePath1, UUID.randomUUID() + extName);
                     imgPath = imgPath.replaceAll("d:", "");
                     if (f.getName().endsWith(".jpg")) {
                         name = f.getName().replace(".jpg", "");
@@ -161,6 +161,11 @@ public class ScheduleTasks {
         Workbook wb = ExcelUtils.readExcel(file);
         Sheet sheet = ExcelUtils.getSheet(wb, sheetName);
         if (sheet == null || sheet.getLastRowNum() < 1) {
+            try {
+                wb.close();
+            } catch (IOException e) {
+                throw new BusinessException("关闭文件错误！", e);
+            }
             return null;
         }
         List<RepairManualEntity> list = new ArrayList<>();

@@ -49,7 +49,7 @@ public class CollectionUtil {
 
     public static <T> Page<T> listConvertToPage(List<T> elements, Pageable pageable){
 
-        int offset = (int)pageable.getOffset();
+        int offset = (int)Math.min(pageable.getOffset(), elements.size());
         int end = (offset + pageable.getPageSize()) > elements.size() ? elements.size() : (offset + pageable.getPageSize());
 
         return new PageImpl<>(elements.subList(offset, end), pageable, elements.size());

@@ -97,7 +97,7 @@ public class ExcelUtils {
     public static String getCeilValue(Sheet sheet,int row,int col){
 
         Row r = sheet.getRow(row);
-        Cell cell = r.getCell(col);
+        Cell cell = r == null ? null : r.getCell(col);
 
         if(cell == null){
             return null;
@@ -147,7 +147,7 @@ public class ExcelUtils {
     public static Date getDateValue(Sheet sheet,int row,int col){
 
         Row r = sheet.getRow(row);
-        Cell cell = r.getCell(col);
+        Cell cell = r == null ? null : r.getCell(col);
 
         if(cell == null){
             return new Date("1970/01/01");
