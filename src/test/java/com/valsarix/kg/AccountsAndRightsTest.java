@@ -1,6 +1,7 @@
 package com.valsarix.kg;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
 import com.jayway.jsonpath.DocumentContext;
 import com.valsarix.kg.constant.ErrorCode;
@@ -12,6 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
@@ -50,6 +52,14 @@ class AccountsAndRightsTest extends ApiTestBase {
         String token = login.read("$.data.token");
         assertThat(status(call(MockMvcRequestBuilders.post("/api/common/statusTest"), token))).isZero();
         assertThat(status(call(MockMvcRequestBuilders.post("/api/common/logout").param("id", "1"), token))).isZero();
+        // a stale, unreadable token header does not stop a new login
+        assertThat(call(MockMvcRequestBuilders.post("/api/common/login").param("userName", "admin").param("password", "admin123"),
+                "not-a-jwt").read("$.data.id", Integer.class)).isEqualTo(1);
+        // the answers allow any origin, but without credentials
+        MockHttpServletResponse crossOrigin = send(MockMvcRequestBuilders.get("/api/user/listAll").header("Origin", "http://client.example"), token)
+                .getResponse();
+        assertThat(crossOrigin.getHeader("Access-Control-Allow-Origin")).isEqualTo("*");
+        assertThat(crossOrigin.getHeader("Access-Control-Allow-Credentials")).isNull();
     }
 
     @Test
@@ -60,8 +70,8 @@ class AccountsAndRightsTest extends ApiTestBase {
         assertThat(status(login("nobody" + run, "pw"))).isEqualTo(ErrorCode.RET_ACCOUNT_ERROR_NO_USER.code);
         assertThat(status(login(name, "pw"))).isEqualTo(ErrorCode.RET_ACCOUNT_NOT_ENABLE.code);
         DocumentContext empty = login("", "");
-        assertThat(status(empty)).isZero();
-        assertThat((Object) empty.read("$.data.token")).isNull();
+        assertThat(status(empty)).isEqualTo(ErrorCode.RET_PARAMETER_ERROR.code);
+        assertThat((Object) empty.read("$.data")).isNull();
     }
 
     @Test
@@ -75,6 +85,11 @@ class AccountsAndRightsTest extends ApiTestBase {
         String name = "gone" + run;
         int id = addUser(name, 1, 0);
         String token = login(name, "pw").read("$.data.token");
+        // a token whose signature was cut off is not taken
+        assertThat(status(call(MockMvcRequestBuilders.get("/api/user/listAll"), token.substring(0, token.lastIndexOf('.') + 1))))
+                .isEqualTo(ErrorCode.RET_ACCOUNT_ERROR_TOKEN.code);
+        // a user row without an image name is deleted too
+        jdbc.update("UPDATE t_user SET img = NULL WHERE id = ?", id);
         post("user/delete", "{\"ids\":[" + id + "]}");
         assertThat(status(call(MockMvcRequestBuilders.get("/api/user/listAll"), token)))
                 .isEqualTo(ErrorCode.RET_ACCOUNT_ERROR_NO_USER.code);
@@ -131,5 +146,14 @@ class AccountsAndRightsTest extends ApiTestBase {
         assertThat(log.getUserId()).isEqualTo(1);
         assertThat(log.getUserIp()).isEqualTo("127.0.0.1");
         assertThat(log.getExecStatus()).isEqualTo(1);
+
+        // a call that fails inside reaches the client as an error, and is logged as failed
+        StringBuilder tooLong = new StringBuilder();
+        for (int i = 0; i < 100; i++) {
+            tooLong.append('u');
+        }
+        assertThatThrownBy(() -> post("user/add", "{\"userName\":\"" + tooLong + "\",\"password\":\"pw\"}"))
+                .hasMessageContaining("Data too long");
+        assertThat(lastLog("/api/user/add").getExecStatus()).isEqualTo(1);
     }
 }

@@ -42,6 +42,8 @@ class AdministrationTest extends ApiTestBase {
                 "page", "1", "size", "10"), "$.data.list[*].userName")).containsExactly(b);
         assertThat(values(get("user/searchData", "departmentId", "0", "roleId", "0", "nameType", "0", "name", a,
                 "page", "1", "size", "10"), "$.data.list[*].userName")).containsExactly(a);
+        assertThat(values(get("user/searchData", "departmentId", "0", "roleId", "1", "nameType", "0", "page", "1", "size", "1000"),
+                "$.data.list[*].userName")).doesNotContain("admin");
         assertThat(get("user/getCount").read("$.data", Integer.class)).isGreaterThanOrEqualTo(3);
         assertThat(values(post("user/findByUser", "{\"departmentId\":8,\"roleId\":5}"), "$.data[*].userName")).contains(b).doesNotContain(a);
 
@@ -62,6 +64,8 @@ class AdministrationTest extends ApiTestBase {
         assertThat(values(get("role/listpage", "page", "1", "size", "50"), "$.data.list[*].roleName")).contains(name, name + "2");
         assertThat(values(get("role/searchData", "roleName", name, "page", "1", "size", "10"), "$.data.list[*].roleName"))
                 .containsExactlyInAnyOrder(name, name + "2");
+        assertThat(values(get("role/searchData", "roleName", "", "page", "1", "size", "1000"), "$.data.list[*].roleName"))
+                .contains(name).doesNotContain("超级管理员");
         assertThat((Object) get("role/get", "id", "1").read("$.data")).isNull();
         assertThat(status(post("role/edit", "{\"id\":" + id + ",\"roleName\":\"" + name + "x\"}"))).isZero();
         assertThat(get("role/get", "id", "" + id).read("$.data.roleName", String.class)).isEqualTo(name + "x");

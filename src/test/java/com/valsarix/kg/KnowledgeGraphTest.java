@@ -10,13 +10,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.valsarix.kg.dao.AlgorithmCall1Dao;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /**
  * MariaDB rows and their Neo4j mirror: aircraft, devices, algorithms, experiments, algorithm calls, movies.
  */
 class KnowledgeGraphTest extends ApiTestBase {
+    @Autowired
+    private JdbcTemplate jdbc;
+    @Autowired
+    private AlgorithmCall1Dao algorithmCall1Dao;
 
     private static List<Object> values(DocumentContext answer, String path) {
         return answer.read(path);
@@ -95,6 +103,7 @@ class KnowledgeGraphTest extends ApiTestBase {
         assertThat(values(kg, "$.data.SubsystemDeviceRe[*].endNode.syst_name")).containsExactly("sys" + run);
         assertThat((Object) get("device/get", "id", "" + dev2).read("$.data")).isNull();
         assertThat(post("device/edit", "{\"id\":-1}").read("$.msg", String.class)).isEqualTo("信息不存在!");
+        assertThat(status(post("device/add", "{\"device_name\":\"untyped" + run + "\"}"))).isZero();
 
         // a second aircraft type is linked to the same system node
         int other = addAircraft("air2" + run);
@@ -145,6 +154,12 @@ class KnowledgeGraphTest extends ApiTestBase {
         assertThat(values(kg, "$.data.ExperimentAlgorithmRe[*].relation")).containsExactly("调用");
         assertThat(values(kg, "$.data.AlgorithmResultsRe[*].startNode.name")).containsExactly("algx" + run);
         assertThat(values(kg, "$.data.AlgorithmResultsRe[*].endNode.name")).containsExactly("ok" + run);
+        // fields an edit leaves out keep their stored values in the nodes too
+        assertThat(values(kg, "$.data.ExperimentAlgorithmRe[*].startNode.data_type")).containsExactly("csv");
+        assertThat(values(kg, "$.data.AlgorithmResultsRe[*].startNode.algorithmType")).containsExactly("cnn");
+        assertThat(values(kg, "$.data.AlgorithmResultsRe[*].endNode.diagnosis_results")).containsExactly("seal");
+        algorithmCall1Dao.deleteNR(call);
+        assertThat(values(get("algorithmCall/findExperimentKg", "experimentId", "" + exp), "$.data.AlgorithmResultsRe")).isEmpty();
 
         long node = kg.read("$.data.ExperimentAlgorithmRe[0].startNode.id", Long.class);
         assertThat(status(get("experiment/deleteExperiment", "id", "" + node))).isZero();
@@ -153,6 +168,22 @@ class KnowledgeGraphTest extends ApiTestBase {
         assertThat(status(post("experiment/delete", "{\"ids\":[" + exp + "]}"))).isZero();
         assertThat(status(post("algorithm/delete", "{\"ids\":[" + alg + "]}"))).isZero();
         assertThat((Object) get("algorithm/get", "id", "" + alg).read("$.data")).isNull();
+    }
+
+    @Test
+    void rowsWithoutANodeAreEditedAlone() throws Exception {
+        String[][] rows = {{"aircraft", "aircraft_type", "信息修改成功"}, {"algorithm", "algorithm_name", "算法信息修改成功"},
+                {"experiment", "experiment_name", "信息修改成功"}, {"device", "device_name", "信息修改成功"},
+                {"algorithm_call", "predict_results", "算法记录修改成功"}};
+        for (String[] row : rows) {
+            jdbc.update("INSERT INTO t_" + row[0] + " (" + row[1] + ") VALUES (?)", "bare" + run);
+            int id = jdbc.queryForObject("SELECT MAX(id) FROM t_" + row[0], Integer.class);
+            String path = row[0].equals("algorithm_call") ? "algorithmCall" : row[0];
+            DocumentContext edit = post(path + "/edit", "{\"id\":" + id + ",\"" + row[1] + "\":\"edited" + run + "\"}");
+            assertThat(edit.read("$.msg", String.class)).isEqualTo(row[2]);
+            assertThat(jdbc.queryForObject("SELECT " + row[1] + " FROM t_" + row[0] + " WHERE id = ?", String.class, id))
+                    .isEqualTo("edited" + run);
+        }
     }
 
     @Test

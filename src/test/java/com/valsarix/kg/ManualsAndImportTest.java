@@ -31,6 +31,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 class ManualsAndImportTest extends ApiTestBase {
     @Value("${spring.fault.uploadPath}")
     private String uploadPath;
+    @Value("${spring.fault.sourcePath}")
+    private String sourcePath;
     @Autowired
     private JdbcTemplate jdbc;
 
@@ -95,6 +97,7 @@ class ManualsAndImportTest extends ApiTestBase {
         assertThat(status(post("repairManual/edit", "{\"id\":" + ids.get(0) + ",\"repair_plan\":\"replace\"}"))).isZero();
         assertThat(get("repairManual/get", "id", "" + ids.get(0)).read("$.data.repair_plan", String.class)).isEqualTo("replace");
         assertThat(post("repairManual/edit", "{\"id\":-1}").read("$.msg", String.class)).isEqualTo("信息不存在!");
+        assertThat(get("repairManual/browse", "filepath", "/doc/pump.doc").read("$.data", String.class)).isEqualTo("/doc/pump.pdf");
         assertThat(status(post("repairManual/delete", "{\"ids\":[" + ids.get(1) + "]}"))).isZero();
         assertThat((Object) get("repairManual/get", "id", "" + ids.get(1)).read("$.data")).isNull();
     }
@@ -133,6 +136,9 @@ class ManualsAndImportTest extends ApiTestBase {
         String noExtension = upload("flightData/importData", "record", new byte[] {8}).read("$.data");
         assertThat(noExtension).matches(".*[/\\\\]\\d+");
         assertThat(Files.readAllBytes(stored(noExtension).toPath())).containsExactly(8);
+        // a browser that sends the whole client path: only the file's own name gives the extension
+        assertThat(upload("flightData/importData", "C:\\flights.v2\\record", new byte[] {9}).read("$.data", String.class))
+                .matches(".*[/\\\\]\\d+");
     }
 
     @Test
@@ -162,7 +168,8 @@ class ManualsAndImportTest extends ApiTestBase {
         assertThat(row.get("repair_plan")).isEqualTo("replace seal");
         assertThat((String) row.get("img_path")).endsWith(".png");
         String filePath = (String) row.get("file_path");
-        assertThat(pdfText(stored(filePath.replace(".docx", ".pdf")))).contains("Seal replacement " + run);
+        assertThat(new File(filePath).getParentFile()).isEqualTo(new File(sourcePath));
+        assertThat(pdfText(new File(filePath.replace(".docx", ".pdf")))).contains("Seal replacement " + run);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM t_aircraft WHERE aircraft_type = ?", Integer.class, aircraft)).isEqualTo(1);
         for (int i = 0; i < 20 && manuel.list().length > 0; i++) {
             Thread.sleep(500);
