@@ -155,5 +155,8 @@ class AccountsAndRightsTest extends ApiTestBase {
         assertThatThrownBy(() -> post("user/add", "{\"userName\":\"" + tooLong + "\",\"password\":\"pw\"}"))
                 .hasMessageContaining("Data too long");
         assertThat(lastLog("/api/user/add").getExecStatus()).isEqualTo(1);
+        // a search text with an unclosed bracket is logged as it is
+        assertThat(status(get("user/getByName", "name", "a[" + run))).isZero();
+        assertThat(lastLog("/api/user/getByName").getArguments()).isEqualTo("a[" + run);
     }
 }

@@ -99,7 +99,7 @@ public class GlobalLog {
         if (pjp.getArgs().length > 0) {
             params = Objects.toString(pjp.getArgs()[0], "");
             int index = params.indexOf('[');
-            if (index > 0) {
+            if (index > 0 && params.indexOf(']') > index) {
                 params = params.substring(index + 1, params.indexOf(']'));
             }
             logEntity.setArguments(params);
