@@ -118,7 +118,7 @@ public class DeviceEntity implements Serializable {
         if (o == this) return true;
         if (!(o instanceof DeviceEntity)) return false;
         final DeviceEntity other = (DeviceEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -274,29 +274,29 @@ public class ExperimentEntity {
         // gives 64*59+43 = 3819.
         int result = 1;
         final Object $id = this.getId();
-        result = result * 59 + ($id == null ? 43 : $id.hashCode());
+        result = result * PRIME + ($id == null ? 43 : $id.hashCode());
         final Object $device_id = this.getDevice_id();
-        result = result * 59 + ($device_id == null ? 43 : $device_id.hashCode());
+        result = result * PRIME + ($device_id == null ? 43 : $device_id.hashCode());
         final Object $device_name = this.getDevice_name();
-        result = result * 59 + ($device_name == null ? 43 : $device_name.hashCode());
+        result = result * PRIME + ($device_name == null ? 43 : $device_name.hashCode());
         final Object $experiment_name = this.getExperiment_name();
-        result = result * 59 + ($experiment_name == null ? 43 : $experiment_name.hashCode());
+        result = result * PRIME + ($experiment_name == null ? 43 : $experiment_name.hashCode());
         final Object $start_time = this.getStart_time();
-        result = result * 59 + ($start_time == null ? 43 : $start_time.hashCode());
+        result = result * PRIME + ($start_time == null ? 43 : $start_time.hashCode());
         final Object $end_time = this.getEnd_time();
-        result = result * 59 + ($end_time == null ? 43 : $end_time.hashCode());
+        result = result * PRIME + ($end_time == null ? 43 : $end_time.hashCode());
         final Object $data_type = this.getData_type();
-        result = result * 59 + ($data_type == null ? 43 : $data_type.hashCode());
+        result = result * PRIME + ($data_type == null ? 43 : $data_type.hashCode());
         final Object $source_id = this.getSource_id();
-        result = result * 59 + ($source_id == null ? 43 : $source_id.hashCode());
+        result = result * PRIME + ($source_id == null ? 43 : $source_id.hashCode());
         final Object $origin_data_path = this.getOrigin_data_path();
-        result = result * 59 + ($origin_data_path == null ? 43 : $origin_data_path.hashCode());
+        result = result * PRIME + ($origin_data_path == null ? 43 : $origin_data_path.hashCode());
         final Object $algorithm_id = this.getAlgorithm_id();
-        result = result * 59 + ($algorithm_id == null ? 43 : $algorithm_id.hashCode());
+        result = result * PRIME + ($algorithm_id == null ? 43 : $algorithm_id.hashCode());
         final Object $algorithm_name = this.getAlgorithm_name();
-        result = result * 59 + ($algorithm_name == null ? 43 : $algorithm_name.hashCode());
+        result = result * PRIME + ($algorithm_name == null ? 43 : $algorithm_name.hashCode());
         final Object $process_data_path = this.getProcess_data_path();
-        result = result * 59 + ($process_data_path == null ? 43 : $process_data_path.hashCode());
+        result = result * PRIME + ($process_data_path == null ? 43 : $process_data_path.hashCode());
         return result;
     }
 

@@ -139,15 +139,15 @@ public class FlightDataEntity {
         // 102, 6061, 357642, 21100921 and finally 1244954382.
         int result = 1;
         final Object $id = this.getId();
-        result = result * 59 + ($id == null ? 43 : $id.hashCode());
+        result = result * PRIME + ($id == null ? 43 : $id.hashCode());
         final Object $aircraft_type = this.getAircraft_type();
-        result = result * 59 + ($aircraft_type == null ? 43 : $aircraft_type.hashCode());
+        result = result * PRIME + ($aircraft_type == null ? 43 : $aircraft_type.hashCode());
         final Object $aircraft_id = this.getAircraft_id();
-        result = result * 59 + ($aircraft_id == null ? 43 : $aircraft_id.hashCode());
+        result = result * PRIME + ($aircraft_id == null ? 43 : $aircraft_id.hashCode());
         final Object $input_time = this.getInput_time();
-        result = result * 59 + ($input_time == null ? 43 : $input_time.hashCode());
+        result = result * PRIME + ($input_time == null ? 43 : $input_time.hashCode());
         final Object $file_path = this.getFile_path();
-        result = result * 59 + ($file_path == null ? 43 : $file_path.hashCode());
+        result = result * PRIME + ($file_path == null ? 43 : $file_path.hashCode());
         return result;
     }
 

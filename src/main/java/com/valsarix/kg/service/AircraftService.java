@@ -85,9 +85,9 @@ public class AircraftService {
     public Result<String> delete(List<Integer> ids) {
         boolean flag = true;
         String msg = "";
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         while (iter.hasNext()) {
-            Integer id = (Integer) iter.next();
+            Integer id = iter.next();
             int index = aircraftDao.deleteByPrimaryKey(id);
             if (index == 0) {
                 flag = false;

@@ -57,9 +57,9 @@ public class AlgorithmParamService {
     public Result<String> delete(List<Integer> ids) {
         boolean flag = true;
         String msg = "";
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         while (iter.hasNext()) {
-            Integer id = (Integer) iter.next();
+            Integer id = iter.next();
             int index = algorithmParamDao.deleteByPrimaryKey(id);
             if (index == 0) {
                 flag = false;

@@ -50,9 +50,9 @@ public class DataSourceService {
     public Result<String> delete(List<Integer> ids) {
         boolean flag = true;
         String msg = "";
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         while (iter.hasNext()) {
-            Integer id = (Integer) iter.next();
+            Integer id = iter.next();
             int index = dataSourceDao.deleteByPrimaryKey(id);
             if (index == 0) {
                 flag = false;

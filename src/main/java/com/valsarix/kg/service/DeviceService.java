@@ -137,11 +137,11 @@ public class DeviceService {
     public Result<String> delete(List<Integer> ids) {
         boolean flag = true;
         String msg = "";
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         while (iter.hasNext()) {
-            Integer id =(Integer) iter.next();;
-            int index=deviceDao.deleteByPrimaryKey((Integer)id);
-            device1Dao.deleteNR((Integer)id);
+            Integer id = iter.next();
+            int index=deviceDao.deleteByPrimaryKey(id);
+            device1Dao.deleteNR(id);
             if (index == 0) {
                 flag = false;
                 msg += "删除失败!"+id+";";

@@ -63,10 +63,10 @@ public class ExperimentService {
     public Result<String> delete(List<Integer> ids) {
         boolean flag = true;
         String msg = "";
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         while (iter.hasNext()) {
-            Integer id =(Integer) iter.next();;
-            int index=experimentDao.deleteByPrimaryKey((Integer)id);
+            Integer id = iter.next();
+            int index=experimentDao.deleteByPrimaryKey(id);
             if (index == 0) {
                 flag = false;
                 msg += "信息删除失败!"+id+";";

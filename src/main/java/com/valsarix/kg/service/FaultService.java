@@ -39,10 +39,10 @@ public class FaultService {
     public Result<String> delete(List<Integer> ids) {
         boolean flag = true;
         String msg = "";
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         while (iter.hasNext()) {
-            Integer id =(Integer) iter.next();;
-            int index=faultDao.deleteByPrimaryKey((Integer)id);
+            Integer id = iter.next();
+            int index=faultDao.deleteByPrimaryKey(id);
             if (index == 0) {
                 flag = false;
                 msg += "故障删除失败!"+id+";";

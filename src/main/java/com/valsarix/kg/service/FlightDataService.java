@@ -39,10 +39,10 @@ public class FlightDataService {
     public Result<String> delete(List<Integer> ids) {
         boolean flag = true;
         String msg = "";
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         while (iter.hasNext()) {
-            Integer id =(Integer) iter.next();;
-            int index=flightDataDao.deleteByPrimaryKey((Integer)id);
+            Integer id = iter.next();
+            int index=flightDataDao.deleteByPrimaryKey(id);
             if (index == 0) {
                 flag = false;
                 msg += "飞参数据删除失败!"+id+";";

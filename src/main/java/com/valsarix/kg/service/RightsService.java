@@ -197,11 +197,11 @@ public class RightsService {
         boolean flag = true;
         String msg = "";
         /// 遍历删除
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         /// 遍历列表
         while (iter.hasNext()) {
             /// 获取单条id
-            Integer id = (Integer) iter.next();
+            Integer id = iter.next();
             int index = rightsDao.deleteByPrimaryKey(id);
             /// 判断删除是否失败
             if (index == 0) {
@@ -230,10 +230,10 @@ public class RightsService {
             /// 判断角色信息是否存在且存在权限
             if (roleEntity != null && roleEntity.getRights().compareTo("") != 0) {
                 /// 遍历所有权限
-                Iterator iter = rightsList.iterator();
+                Iterator<RightsEntity> iter = rightsList.iterator();
                 while (iter.hasNext()) {
                     /// 获取单个权限
-                    RightsEntity rightEntity = (RightsEntity) iter.next();
+                    RightsEntity rightEntity = iter.next();
                     /// 判断角色权限中的每一个权限是否存在
                     rightEntity.setIsHave(RightsTool.testRights(roleEntity.getRights(), rightEntity.getId()) ? 1 : 0);
                 }

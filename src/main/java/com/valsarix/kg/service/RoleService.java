@@ -158,11 +158,11 @@ public class RoleService {
         boolean flag = true;
         String msg = "";
         /// 遍历删除
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         /// 遍历列表
         while (iter.hasNext()) {
             /// 获取单条id
-            Integer id = (Integer) iter.next();
+            Integer id = iter.next();
             int index = roleDao.deleteByPrimaryKey(id);
             /// 判断删除是否失败
             if (index == 0) {

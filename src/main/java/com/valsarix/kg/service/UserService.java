@@ -226,11 +226,11 @@ public class UserService {
         String msg = "";
         List<String> files = new ArrayList<>();
         /// 遍历删除
-        Iterator iter = ids.iterator();
+        Iterator<Integer> iter = ids.iterator();
         /// 遍历列表
         while (iter.hasNext()) {
             /// 获取单条id
-            Integer id = (Integer) iter.next();
+            Integer id = iter.next();
             UserEntity userEntity = userDao.selectByPrimaryKey(id);
             if (getImg(userEntity)) {
                 files.add("image/" + userEntity.getImg());
