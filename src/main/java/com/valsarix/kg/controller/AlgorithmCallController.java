@@ -64,7 +64,7 @@ public class AlgorithmCallController {
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping(value = "get")
     public Result<AlgorithmCallEntity> get(@RequestParam Integer id) {
-        return Result.success(algorithmCallService.getAlgorithmParam(id));
+        return Result.success(algorithmCallService.getAlgorithmCall(id));
     }
 
     @ApiOperation("按算法ID查找算法调用记录")

@@ -66,7 +66,7 @@ public class DataSourceController {
     })
     @GetMapping("get")
     public Result<DataSourceEntity> get(@RequestParam Integer id) {
-        return Result.success(dataSourceService.getAlgorithmParam(id));
+        return Result.success(dataSourceService.getDataSource(id));
     }
 
     @ApiOperation("按算法名称数据源")

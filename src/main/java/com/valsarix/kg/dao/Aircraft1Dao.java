@@ -13,9 +13,9 @@ public interface Aircraft1Dao extends Neo4jRepository<Aircraft1Entity,Long> {
 
     /**
      * 根据mysqlId查找节点
-     * @param name
+     * @param mysqlId
      * @return
      */
-    public Aircraft1Entity getAircraft1EntitiesByMysqlId(Integer name);
+    public Aircraft1Entity getAircraft1EntitiesByMysqlId(Integer mysqlId);
 
 }

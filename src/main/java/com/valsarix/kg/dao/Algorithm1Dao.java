@@ -13,8 +13,8 @@ public interface Algorithm1Dao extends Neo4jRepository<Algorithm1Entity,Long> {
 
     /**
      * 根据mysqlId查找节点
-     * @param name
+     * @param mysqlId
      * @return
      */
-    public Algorithm1Entity getAlgorithm1EntitiesByMysqlId(Integer name);
+    public Algorithm1Entity getAlgorithm1EntitiesByMysqlId(Integer mysqlId);
 }

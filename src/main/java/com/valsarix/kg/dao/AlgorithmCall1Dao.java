@@ -19,17 +19,17 @@ public interface AlgorithmCall1Dao extends Neo4jRepository<AlgorithmCall1Entity,
 
     /**
      * 根据mysqlId查找节点
-     * @param name
+     * @param mysqlId
      * @return
      */
-    public AlgorithmCall1Entity getAlgorithmCall1EntitiesByMysqlId(Integer name);
+    public AlgorithmCall1Entity getAlgorithmCall1EntitiesByMysqlId(Integer mysqlId);
 
     /**
      * 根据id删除
-     * @param name
+     * @param id
      */
     @Query("MATCH (n:algorithmCall)-[r]-() WHERE n.mysql_id={id} DELETE n,r")
-    public void deleteNR(@Param("id") Integer name);
+    public void deleteNR(@Param("id") Integer id);
 
     /**
      * 通过id查找

@@ -20,17 +20,17 @@ public interface Device1Dao extends Neo4jRepository<Device1Entity,Long> {
 
     /**
      * 根据mysqlId查找节点
-     * @param name
+     * @param mysqlId
      * @return
      */
-    public Device1Entity getDevice1EntitiesByMysqlId(Integer name);
+    public Device1Entity getDevice1EntitiesByMysqlId(Integer mysqlId);
 
     /**
      * 根据id删除
-     * @param name
+     * @param id
      */
     @Query("MATCH (n:device)-[r]-() WHERE n.mysql_id={id} DELETE n,r")
-    public void deleteNR(@Param("id") Integer name);
+    public void deleteNR(@Param("id") Integer id);
 
     /**
      * aircraft->system查找

@@ -13,8 +13,8 @@ public interface Experiment1Dao extends Neo4jRepository<Experiment1Entity,Long> 
 
     /**
      * 根据mysqlId查找节点
-     * @param name
+     * @param mysqlId
      * @return
      */
-    public Experiment1Entity getExperiment1EntitiesByMysqlId(Integer name);
+    public Experiment1Entity getExperiment1EntitiesByMysqlId(Integer mysqlId);
 }

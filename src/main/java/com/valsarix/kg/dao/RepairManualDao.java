@@ -19,7 +19,7 @@ public interface RepairManualDao extends Mapper<RepairManualEntity> {
      * 查询全部
      * @return
      */
-    List<RepairManualEntity> listAdd();
+    List<RepairManualEntity> listAll();
 
     /**
      * 批量添加

@@ -21,7 +21,7 @@ public class ExperimentAlgorithmRelationEntity {
 
     @StartNode private Experiment1Entity startNode;
 
-    @EndNode private Algorithm1Entity EndNode;
+    @EndNode private Algorithm1Entity endNode;
     /**
      * No name is given, so the property key is the field name, relation.
      */
@@ -37,7 +37,7 @@ public class ExperimentAlgorithmRelationEntity {
     }
 
     public Algorithm1Entity getEndNode() {
-        return this.EndNode;
+        return this.endNode;
     }
 
     public String getRelation() {
@@ -52,8 +52,8 @@ public class ExperimentAlgorithmRelationEntity {
         this.startNode = startNode;
     }
 
-    public void setEndNode(final Algorithm1Entity EndNode) {
-        this.EndNode = EndNode;
+    public void setEndNode(final Algorithm1Entity endNode) {
+        this.endNode = endNode;
     }
 
     public void setRelation(final String relation) {

@@ -182,7 +182,7 @@ public class AlgorithmCallService {
         }
     }
 
-    public AlgorithmCallEntity getAlgorithmParam(Integer id) {
+    public AlgorithmCallEntity getAlgorithmCall(Integer id) {
         return algorithmCallDao.selectByPrimaryKey(id);
     }
 
@@ -203,14 +203,14 @@ public class AlgorithmCallService {
     }
 
     /**
-     * The Integer name is passed unchanged to both relation lookups; the map keys
+     * The experiment id is passed unchanged to both relation lookups; the map keys
      * ExperimentAlgorithmRe and AlgorithmResultsRe hold the two result sets, and success is always
      * reported.
      */
-    public Result<Map<String,Object>> findExperimentKg(Integer name) {
+    public Result<Map<String,Object>> findExperimentKg(Integer experimentId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("ExperimentAlgorithmRe",algorithmCall1Dao.findExperimentAlgorithmReById(name));
-        map.put("AlgorithmResultsRe",algorithmCall1Dao.findAlgorithmResultsReById(name));
+        map.put("ExperimentAlgorithmRe",algorithmCall1Dao.findExperimentAlgorithmReById(experimentId));
+        map.put("AlgorithmResultsRe",algorithmCall1Dao.findAlgorithmResultsReById(experimentId));
         return Result.success(map);  //返回正确消息
 
     }

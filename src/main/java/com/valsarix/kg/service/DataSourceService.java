@@ -103,7 +103,7 @@ public class DataSourceService {
     /**
      * Plain primary-key read that returns whatever the DAO gives, including for a missing id.
      */
-    public DataSourceEntity getAlgorithmParam(Integer id) {
+    public DataSourceEntity getDataSource(Integer id) {
         return dataSourceDao.selectByPrimaryKey(id);
     }
 }

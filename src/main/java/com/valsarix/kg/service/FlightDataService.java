@@ -72,7 +72,7 @@ public class FlightDataService {
         return Result.result(flag, msg, msg);
     }
 
-    public FlightDataEntity getAlgorithmParam(Integer id) {
+    public FlightDataEntity getFlightData(Integer id) {
         return flightDataDao.selectByPrimaryKey(id);
     }
 }

@@ -21,7 +21,7 @@ public class RepairManualService {
     private RepairManualDao repairManualDao;
 
     public List<RepairManualEntity> listAll() {
-        return repairManualDao.listAdd();
+        return repairManualDao.listAll();
     }
 
     public List<RepairManualEntity> getAllRecord() {

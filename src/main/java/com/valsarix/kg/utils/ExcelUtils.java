@@ -94,7 +94,7 @@ public class ExcelUtils {
      * @param col 指定列（'A'对应0）
      * @return 返回改单元格的值
      */
-    public static String getCeilValue(Sheet sheet,int row,int col){
+    public static String getCellValue(Sheet sheet,int row,int col){
 
         Row r = sheet.getRow(row);
         Cell cell = r == null ? null : r.getCell(col);
@@ -118,7 +118,7 @@ public class ExcelUtils {
 
         Map<String,Integer> heads = new HashMap<>();
         for(int c=0;c<r.getLastCellNum();c++){
-            heads.put(ExcelUtils.getCeilValue(sheet, 0, c), c);
+            heads.put(ExcelUtils.getCellValue(sheet, 0, c), c);
         }
 
         return heads;
