@@ -102,7 +102,7 @@ public class AlgorithmController {
     @PostMapping(value = "importData")
     public Result<Object> importFile(HttpServletRequest request, @RequestParam("file") MultipartFile file) {
         Date date = new Date();
-        String sourcePath1 = "d:\\" + "sourcekg";
+        String sourcePath = "d:\\" + "sourcekg";
         String extName = "";
         String originalName = file.getOriginalFilename();
         // 文件名无扩展名时保持空扩展名
@@ -113,7 +113,7 @@ public class AlgorithmController {
                 extName = baseName.substring(baseName.lastIndexOf("."));
             }
         }
-        String filePath = FileTool.fileUp(file, sourcePath1, date.getTime() + extName);
+        String filePath = FileTool.fileUp(file, sourcePath, date.getTime() + extName);
         filePath = filePath.replaceAll("d:", "");
         return Result.success(filePath);
 

@@ -69,7 +69,7 @@ public class FlightDataController {
     )
     @GetMapping("get")
     public Result<FlightDataEntity> get(@RequestParam Integer id) {
-        return Result.success(flightDataService.getAlgorithmParam(id));
+        return Result.success(flightDataService.getFlightData(id));
     }
 
     @ApiOperation(value = "增添飞参数据")
@@ -106,12 +106,11 @@ public class FlightDataController {
     @PostMapping("importData")
     public Result<Object> importFile(HttpServletRequest request, @RequestParam("file") MultipartFile file) {
         Date date = new Date();
-        String sourcePath1 = "d:\\sourcekg";
-        String extName = "";
+        String sourcePath = "d:\\sourcekg";
         // keep the original extension of the file name (never of a folder in it), if it has one
-        extName = FileUtils.getFileExtension(file.getOriginalFilename());
+        String extName = FileUtils.getFileExtension(file.getOriginalFilename());
         extName = extName.isEmpty() ? "" : "." + extName;
-        String filePath = FileTool.fileUp(file, sourcePath1, date.getTime() + extName);
+        String filePath = FileTool.fileUp(file, sourcePath, date.getTime() + extName);
         filePath = filePath.replaceAll("d:", "");
         return Result.success(filePath);
     }

@@ -102,15 +102,14 @@ public class RepairManualController {
     @PostMapping("importImg")
     public Result<Object> importFile(HttpServletRequest request, @RequestParam("file") MultipartFile file) {
         Date date = new Date();
-        String sourcePath1 = "d:\\sourcekg";
-        String extName = "";
-        extName = FileUtils.getFileExtension(file.getOriginalFilename());
+        String sourcePath = "d:\\sourcekg";
+        String extName = FileUtils.getFileExtension(file.getOriginalFilename());
         extName = extName.isEmpty() ? "" : "." + extName;
         Type fileType= FileTypeUtil.getFileType(file.getOriginalFilename());
         if(fileType==Type.JPG||fileType==Type.JPEG||fileType==Type.PNG){
-            String filePath1 = FileTool.fileUp(file, sourcePath1, date.getTime() + extName);
-            filePath1 = filePath1.replaceAll("d:", "");
-            return Result.success(filePath1);
+            String filePath = FileTool.fileUp(file, sourcePath, date.getTime() + extName);
+            filePath = filePath.replaceAll("d:", "");
+            return Result.success(filePath);
         }
         else{
             return Result.result(false, "图片格式错误", null);
@@ -123,21 +122,20 @@ public class RepairManualController {
     @PostMapping("import")
     public Result<Object> importManual(HttpServletRequest request, @RequestParam("file") MultipartFile file) {
         Date date = new Date();
-        String sourcePath1 = "d:\\sourcekg";
-        String extName = "";
-        extName = FileUtils.getFileExtension(file.getOriginalFilename());
+        String sourcePath = "d:\\sourcekg";
+        String extName = FileUtils.getFileExtension(file.getOriginalFilename());
         extName = extName.isEmpty() ? "" : "." + extName;
-        String filePath1 = FileTool.fileUp(file, sourcePath1, date.getTime() + extName);
+        String filePath = FileTool.fileUp(file, sourcePath, date.getTime() + extName);
         FileTypeUtil.Type fileType= FileTypeUtil.getFileType(file.getOriginalFilename());
         if (fileType==Type.DOC||fileType==Type.DOCX||fileType==Type.RTF){
-            DocToPdf.convertDoc2Pdf(filePath1,sourcePath1);
+            DocToPdf.convertDoc2Pdf(filePath,sourcePath);
         }
         else if(fileType==Type.PPT||fileType==Type.PPTX){
-            Ppt2ToPdf.convertPpt2Pdf(filePath1, sourcePath1);
+            Ppt2ToPdf.convertPpt2Pdf(filePath, sourcePath);
         }
 
-        filePath1 = filePath1.replaceAll("d:", "");
-        return Result.success(filePath1);
+        filePath = filePath.replaceAll("d:", "");
+        return Result.success(filePath);
     }
 
 

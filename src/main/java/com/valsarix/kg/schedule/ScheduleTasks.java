@@ -13,7 +13,6 @@ import com.valsarix.kg.utils.FileTool;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -63,8 +62,7 @@ public class ScheduleTasks {
 
     private void readDirTargetContext() {
         //遍历文件夹或者文件,获取扩展名,判断过滤不需要的文件
-        String rootPath = uploadPath;
-        File file = new File(rootPath);
+        File file = new File(uploadPath);
         if (file == null) {
             return;
         }
@@ -75,35 +73,33 @@ public class ScheduleTasks {
             for (File f : files) {
                 String na = f.getName();
                 if (na.equals("manuel")) {
-                    getMannel(f);
+                    getManual(f);
                     deleteDir(new File(uploadPath + "/manuel"));
                 }
             }
         }
     }
 
-    private void getMannel(File file) {
-        String sourcePath1 = sourcePath;
+    private void getManual(File file) {
         File[] files = file.listFiles();
         boolean flag = false;
         for (File f : files) {
             if (f.isDirectory()) {
                 flag = true;
-                getMannel(f);
+                getManual(f);
             }
         }
         if (!flag) {
             Map<String, String> fileparams = new HashMap<>();
-            Map<String, String> fileparams1 = new HashMap<>();
+            Map<String, String> imgparams = new HashMap<>();
             for (File f : files) {
                 if (f.getName().endsWith(".doc") || f.getName().endsWith(".docx")) {
                     //将文件pdf存在指定目录下
-                    MultipartFile mfile = transtTo(f);
+                    MultipartFile mfile = toMultipartFile(f);
                     String name = "";
-                    String extName = "";
-                    extName = mfile.getOriginalFilename().substring(mfile.getOriginalFilename().lastIndexOf("."));
-                    String filePath = FileTool.fileUp(mfile, sourcePath1, UUID.randomUUID() + extName);
-                    DocToPdf.convertDoc2Pdf(filePath, sourcePath1);
+                    String extName = mfile.getOriginalFilename().substring(mfile.getOriginalFilename().lastIndexOf("."));
+                    String filePath = FileTool.fileUp(mfile, sourcePath, UUID.randomUUID() + extName);
+                    DocToPdf.convertDoc2Pdf(filePath, sourcePath);
                     if (f.getName().endsWith(".doc")) {
                         filePath = filePath.replaceAll("d:", "");
                     }
@@ -121,11 +117,10 @@ public class ScheduleTasks {
             }
             for (File f : files) {
                 if (f.getName().endsWith(".jpg") || f.getName().endsWith(".jpeg") || f.getName().endsWith(".png")) {
-                    MultipartFile mfile = transtTo(f);
+                    MultipartFile mfile = toMultipartFile(f);
                     String name = "";
-                    String extName = "";
-                    extName = mfile.getOriginalFilename().substring(mfile.getOriginalFilename().lastIndexOf("."));
-                    String imgPath = FileTool.fileUp(mfile, sourcePath1, UUID.randomUUID() + extName);
+                    String extName = mfile.getOriginalFilename().substring(mfile.getOriginalFilename().lastIndexOf("."));
+                    String imgPath = FileTool.fileUp(mfile, sourcePath, UUID.randomUUID() + extName);
                     imgPath = imgPath.replaceAll("d:", "");
                     if (f.getName().endsWith(".jpg")) {
                         name = f.getName().replace(".jpg", "");
@@ -137,7 +132,7 @@ public class ScheduleTasks {
                         name = f.getName().replace(".png", "");
                     }
                     System.out.println(f.getName());
-                    fileparams1.put(name, imgPath);
+                    imgparams.put(name, imgPath);
                 }
             }
             for (File f : files) {
@@ -148,7 +143,7 @@ public class ScheduleTasks {
                     } else {
                         name = f.getName().replace(".xlsx", "");
                     }
-                    List<RepairManualEntity> list = getAllMannel(f, file.getName(), fileparams.get(name), fileparams1.get(name), name);
+                    List<RepairManualEntity> list = getAllManual(f, file.getName(), fileparams.get(name), imgparams.get(name), name);
                     if (list != null && list.size() > 0) {
                         manualDao.addBatch(list);
                     }
@@ -157,7 +152,7 @@ public class ScheduleTasks {
         }
     }
 
-    private List<RepairManualEntity> getAllMannel(File file, String deviceType, String filePath, String imgPath, String name) {
+    private List<RepairManualEntity> getAllManual(File file, String deviceType, String filePath, String imgPath, String name) {
         Workbook wb = ExcelUtils.readExcel(file);
         Sheet sheet = ExcelUtils.getSheet(wb, sheetName);
         if (sheet == null || sheet.getLastRowNum() < 1) {
@@ -171,25 +166,24 @@ public class ScheduleTasks {
         List<RepairManualEntity> list = new ArrayList<>();
         RepairManualEntity repairManual = new RepairManualEntity();
         repairManual.setManual_name(name);
-        if (ExcelUtils.getCeilValue(sheet, 0, 1) != null) {
+        if (ExcelUtils.getCellValue(sheet, 0, 1) != null) {
             AircraftEntity aircraft = new AircraftEntity();
-            aircraft.setAircraft_type(ExcelUtils.getCeilValue(sheet, 0, 1));
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
+            aircraft.setAircraft_type(ExcelUtils.getCellValue(sheet, 0, 1));
             aircraftDao.addNotExist(aircraft);
         }
-        repairManual.setAircraft(ExcelUtils.getCeilValue(sheet, 0, 1));
-        repairManual.setMajor(ExcelUtils.getCeilValue(sheet, 1, 1));
-        repairManual.setManual_system(ExcelUtils.getCeilValue(sheet, 2, 1));
-        repairManual.setSubsystem(ExcelUtils.getCeilValue(sheet, 3, 1));
-        repairManual.setFault_part(ExcelUtils.getCeilValue(sheet, 4, 1));
-        repairManual.setManual_number(ExcelUtils.getCeilValue(sheet, 5, 1));
-        repairManual.setHmc(ExcelUtils.getCeilValue(sheet, 6, 1));
-        repairManual.setMfl(ExcelUtils.getCeilValue(sheet, 7, 1));
-        repairManual.setPfl(ExcelUtils.getCeilValue(sheet, 8, 1));
-        repairManual.setGmp(ExcelUtils.getCeilValue(sheet, 9, 1));
-        repairManual.setFault_describe(ExcelUtils.getCeilValue(sheet, 10, 1));
-        repairManual.setFault_reason(ExcelUtils.getCeilValue(sheet, 11, 1));
-        repairManual.setRepair_plan(ExcelUtils.getCeilValue(sheet, 12, 1));
+        repairManual.setAircraft(ExcelUtils.getCellValue(sheet, 0, 1));
+        repairManual.setMajor(ExcelUtils.getCellValue(sheet, 1, 1));
+        repairManual.setManual_system(ExcelUtils.getCellValue(sheet, 2, 1));
+        repairManual.setSubsystem(ExcelUtils.getCellValue(sheet, 3, 1));
+        repairManual.setFault_part(ExcelUtils.getCellValue(sheet, 4, 1));
+        repairManual.setManual_number(ExcelUtils.getCellValue(sheet, 5, 1));
+        repairManual.setHmc(ExcelUtils.getCellValue(sheet, 6, 1));
+        repairManual.setMfl(ExcelUtils.getCellValue(sheet, 7, 1));
+        repairManual.setPfl(ExcelUtils.getCellValue(sheet, 8, 1));
+        repairManual.setGmp(ExcelUtils.getCellValue(sheet, 9, 1));
+        repairManual.setFault_describe(ExcelUtils.getCellValue(sheet, 10, 1));
+        repairManual.setFault_reason(ExcelUtils.getCellValue(sheet, 11, 1));
+        repairManual.setRepair_plan(ExcelUtils.getCellValue(sheet, 12, 1));
         repairManual.setFile_path(filePath);
         if (imgPath != null && !imgPath.isEmpty()) {
             repairManual.setImg_path(imgPath);
@@ -218,7 +212,7 @@ public class ScheduleTasks {
         }
     }
 
-    private MultipartFile transtTo(File file) {
+    private MultipartFile toMultipartFile(File file) {
         MultipartFile mfile = null;
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
