@@ -44,8 +44,7 @@ public class DepartmentController {
     @GetMapping("listAll")
     public Result<List<DepartmentEntity>> listAll(@RequestParam int departmentType, @RequestParam int parentId) {
         List<DepartmentEntity> lst = departmentService.listAll(departmentType, parentId);
-        String msg = "无数据";
-        return Result.result(lst != null, msg, lst);
+        return Result.result(lst != null, "无数据", lst);
     }
 
     @ApiOperation("分页列出所有部门")
@@ -108,7 +107,6 @@ public class DepartmentController {
     @GetMapping("listSub")
     public Result<List<DepartmentEntity>> listSub(@RequestParam Integer id) {
         List<DepartmentEntity> lst = departmentService.listsubDepartment(id);
-        String msg = "无数据";
-        return Result.result(lst != null, msg, lst);
+        return Result.result(lst != null, "无数据", lst);
     }
 }

@@ -94,8 +94,7 @@ public class RightsController {
     @GetMapping("listByRole")
     public Result<List<RightsEntity>> listByRole(@RequestParam Integer roleId) {
         List<RightsEntity> lst = rightsService.listAllByRole(roleId);
-        String msg = "无数据";
-        return Result.result(lst != null, msg, lst);
+        return Result.result(lst != null, "无数据", lst);
     }
 
 }

@@ -51,8 +51,7 @@ public class RoleController {
     @GetMapping("listAll")
     public Result<List<RoleEntity>> listAll() {
         List<RoleEntity> lst = roleService.listAll();
-        String msg = "无数据";
-        return Result.result(lst != null, msg, lst);
+        return Result.result(lst != null, "无数据", lst);
     }
 
 

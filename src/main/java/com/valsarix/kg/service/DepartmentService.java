@@ -37,8 +37,7 @@ public class DepartmentService {
     public List<DepartmentEntity> listAll(int departmentType,int parentId){
         Example example = new Example(DepartmentEntity.class);
         example.createCriteria().andEqualTo("parentId", parentId).andEqualTo("department_type",departmentType);
-        List<DepartmentEntity> lst = departmentDao.selectByExample(example);
-        return lst;
+        return departmentDao.selectByExample(example);
     }
 
     public DepartmentEntity getDepartment(Integer id) {
@@ -136,13 +135,11 @@ public class DepartmentService {
      * for the search.
      */
     public Result<List<DepartmentEntity>> findByName(String name) {
-        String msg = "";
         if (name != null && !(name.equals(""))){
             List<DepartmentEntity> list = departmentDao.findByName("%"+name+"%");
             return Result.success(list);
         } else {
-            msg = "名称不能为空";
-            return Result.result(false, msg, null);
+            return Result.result(false, "名称不能为空", null);
         }
 
     }

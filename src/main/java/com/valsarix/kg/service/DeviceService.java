@@ -198,32 +198,24 @@ public class DeviceService {
     }
 
     public List<DeviceEntity> findByAir(Integer airId,Integer deviceType){
-        List<DeviceEntity> list;
         if (deviceType==null||"".equals(deviceType)) {
-            list = deviceDao.findByAir(airId);
-            return list;
+            return deviceDao.findByAir(airId);
         } else {
-            list = deviceDao.findByAir1(airId,deviceType);
-            return list;
+            return deviceDao.findByAir1(airId,deviceType);
         }
 
 
     }
     public List<DeviceEntity> findBySys(Integer sysId,Integer deviceType){
-        List<DeviceEntity> list;
         if (deviceType==null||"".equals(deviceType)) {
-            list = deviceDao.findBySys(sysId);
-            return list;
+            return deviceDao.findBySys(sysId);
         }else {
-            list = deviceDao.findBySys1(sysId,deviceType);
-            return list;
+            return deviceDao.findBySys1(sysId,deviceType);
         }
     }
 
     public List<DeviceEntity> findBySubSys(Integer subSysId){
-        List<DeviceEntity> list;
-        list = deviceDao.findBySubSys(subSysId);
-        return list;
+        return deviceDao.findBySubSys(subSysId);
     }
 
     public DeviceEntity getDevice(Integer id) {
@@ -232,13 +224,10 @@ public class DeviceService {
 
     public Result<List<DeviceEntity>> findByName(String name,Integer deviceType) {
         if (name != null && !"".equals(name)) {
-            List<DeviceEntity> list;
             if (deviceType==null||"".equals(deviceType)) {
-                list = deviceDao.findByName("%" + name + "%");
-                return Result.success(list);
+                return Result.success(deviceDao.findByName("%" + name + "%"));
             } else {
-                list = deviceDao.findByName1("%" + name + "%",deviceType);
-                return Result.success(list);
+                return Result.success(deviceDao.findByName1("%" + name + "%",deviceType));
             }
         } else {
             return Result.result(false, "名称不能为空", null);

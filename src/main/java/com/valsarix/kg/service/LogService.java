@@ -54,11 +54,10 @@ public class LogService {
         boolean flag = true;
         String msg = "";
 
-        LogEntity tmpData = null;
         Example example = new Example(LogEntity.class);
         example.createCriteria().andEqualTo("id", data.getId());
 
-        tmpData = logDao.selectOneByExample(example);
+        LogEntity tmpData = logDao.selectOneByExample(example);
         if (tmpData != null) {
             flag = false;
             msg = "日志已存在!";

@@ -25,7 +25,6 @@ public class RepairManualService {
     }
 
     public List<RepairManualEntity> getAllRecord() {
-        String msg = "";
         Example example = new Example(RepairManualEntity.class);
         example.createCriteria().andNotEqualTo("id", 1);
         return repairManualDao.selectByExample(example);

@@ -34,7 +34,6 @@ public class UserService {
      * @return List<UserEntity> 列表
      */
     public List<UserEntity> getAllUser() {
-        String msg = "";
         /// 创建查询
         Example example = new Example(UserEntity.class);
         /// 排除 ID 为 1 的用户
