@@ -4,6 +4,7 @@ import com.auth0.jwt.JWT;
 import com.auth0.jwt.exceptions.JWTDecodeException;
 import com.valsarix.kg.base.Result;
 import com.valsarix.kg.constant.Constant;
+import com.valsarix.kg.constant.ErrorCode;
 import com.valsarix.kg.entity.LogEntity;
 import com.valsarix.kg.entity.RightsEntity;
 import com.valsarix.kg.entity.UserEntity;
@@ -150,7 +151,7 @@ public class GlobalLog {
         try {
 
             ret = pjp.proceed();
-            if (ret instanceof Result && ((Result) ret).getStatus() != 0) {
+            if (ret instanceof Result && ((Result) ret).getStatus() != ErrorCode.RET_SUCCESS.code) {
                 execStatus = 1;
             } else {
                 execStatus = 0;

@@ -1,9 +1,10 @@
 /*
  * Keeps algorithm-call rows in the relational table and mirrors each one into a second store of
  * node and relation entities. add inserts the row, links the experiment node to the algorithm node
- * with a "调用" relation, then reads the newest row back to build an AlgorithmCall1Entity and links
- * it from the algorithm node with a "结果" relation. edit updates the row and rewrites the mirror
- * found by its mysqlId, while delete works on the relational table only. findExperimentKg returns
+ * with a "调用" relation, then reads the row stored under the generated key back to build an
+ * AlgorithmCall1Entity and links it from the algorithm node with a "结果" relation. edit updates the
+ * row and rewrites the mirror found by its mysqlId from the stored row, while delete works on the
+ * relational table only. findExperimentKg returns
  * both relation sets under fixed map keys.
  */
 package com.valsarix.kg.service;

@@ -1,8 +1,8 @@
 /*
  * Keeps algorithm rows in the relational table in step with a mirrored Algorithm1Entity in a
- * second store. add inserts the row, reads the newest row to learn its generated id, and saves a
- * new mirror carrying that id as mysqlId. edit updates the row, then loads the mirror by the same
- * mysqlId and overwrites its fields from the input. delete and the read methods use only the
+ * second store. add inserts the row, takes the generated id that the insert writes back, and saves
+ * a new mirror carrying that id as mysqlId. edit updates the row, then loads the mirror by the same
+ * mysqlId and overwrites its fields from the stored row. delete and the read methods use only the
  * relational DAO.
  */
 package com.valsarix.kg.service;
