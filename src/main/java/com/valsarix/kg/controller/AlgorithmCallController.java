@@ -15,9 +15,6 @@ import io.swagger.annotations.ApiResponses;
 import java.util.List;
 import java.util.Map;
 
-import javax.annotation.Resource;
-
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -35,10 +32,8 @@ import org.springframework.web.bind.annotation.RestController;
 @CrossOrigin(allowCredentials = "false")
 @RestController
 public class AlgorithmCallController {
-    @Resource
     private final AlgorithmCallService algorithmCallService;
 
-    @Autowired(required = false)
     public AlgorithmCallController(AlgorithmCallService algorithmCallService) {
         this.algorithmCallService = algorithmCallService;
     }

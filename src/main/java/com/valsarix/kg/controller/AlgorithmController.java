@@ -16,10 +16,8 @@ import io.swagger.annotations.ApiResponses;
 import java.util.Date;
 import java.util.List;
 
-import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -38,10 +36,8 @@ import org.springframework.web.multipart.MultipartFile;
 @RestController
 public class AlgorithmController {
 
-    @Resource
     private final AlgorithmService algorithmService;
 
-    @Autowired(required = false)
     public AlgorithmController(AlgorithmService algorithmService) {
         this.algorithmService = algorithmService;
     }

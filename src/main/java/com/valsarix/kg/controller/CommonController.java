@@ -14,8 +14,6 @@ import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiResponse;
 import io.swagger.annotations.ApiResponses;
 
-import javax.annotation.Resource;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -28,7 +26,6 @@ import org.springframework.web.bind.annotation.RestController;
 @CrossOrigin(allowCredentials = "false")
 @RestController
 public class CommonController {
-    @Resource
     private final UserService userService;
 
     @Autowired

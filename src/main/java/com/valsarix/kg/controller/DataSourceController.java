@@ -14,9 +14,6 @@ import io.swagger.annotations.ApiResponses;
 
 import java.util.List;
 
-import javax.annotation.Resource;
-
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -31,10 +28,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 public class DataSourceController {
 
-    @Resource
     private final DataSourceService dataSourceService;
 
-    @Autowired(required = false)
     public DataSourceController(DataSourceService dataSourceService) {
         this.dataSourceService = dataSourceService;
     }

@@ -16,9 +16,6 @@ import io.swagger.annotations.ApiResponses;
 import java.util.List;
 import java.util.Map;
 
-import javax.annotation.Resource;
-
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -33,10 +30,8 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 public class DeviceController {
 
-    @Resource
     private final DeviceService deviceService;
 
-    @Autowired(required = false)
     public DeviceController(DeviceService deviceService) {
         this.deviceService = deviceService;
     }

@@ -17,10 +17,8 @@ import io.swagger.annotations.ApiResponses;
 import java.util.Date;
 import java.util.List;
 
-import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -36,10 +34,8 @@ import org.springframework.web.multipart.MultipartFile;
 @RestController
 public class FlightDataController {
 
-    @Resource
     private final FlightDataService flightDataService;
 
-    @Autowired(required = false)
     public FlightDataController(FlightDataService flightDataService) {
         this.flightDataService = flightDataService;
     }

@@ -14,8 +14,6 @@ import io.swagger.annotations.ApiResponses;
 
 import java.util.List;
 
-import javax.annotation.Resource;
-
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -31,7 +29,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class RightsController {
 
 
-    @Resource
     private final RightsService rightsService;
 
     public RightsController(RightsService rightsService) {

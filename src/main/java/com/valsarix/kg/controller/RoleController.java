@@ -15,8 +15,6 @@ import io.swagger.annotations.ApiResponses;
 
 import java.util.List;
 
-import javax.annotation.Resource;
-
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -30,7 +28,6 @@ import org.springframework.web.bind.annotation.RestController;
 @CrossOrigin(allowCredentials = "false")
 @RestController
 public class RoleController {
-    @Resource
     private final RoleService roleService;
 
     public RoleController(RoleService roleService) {

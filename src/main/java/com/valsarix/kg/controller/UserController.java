@@ -14,8 +14,6 @@ import io.swagger.annotations.ApiResponses;
 
 import java.util.List;
 
-import javax.annotation.Resource;
-
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -29,7 +27,6 @@ import org.springframework.web.bind.annotation.RestController;
 @CrossOrigin(allowCredentials = "false")
 @RestController
 public class UserController {
-    @Resource
     private final UserService userService;
 
     public UserController(UserService userService) {
