@@ -37,7 +37,7 @@ public interface DeviceDao extends Mapper<DeviceEntity> {
      * @param deviceType
      * @return
      */
-    List<DeviceEntity> findByAir1(@Param("airId") Integer airId, @Param("deviceType") Integer deviceType);
+    List<DeviceEntity> findByAirAndType(@Param("airId") Integer airId, @Param("deviceType") Integer deviceType);
 
     /**
      * 根据系统Id查询数据
@@ -52,7 +52,7 @@ public interface DeviceDao extends Mapper<DeviceEntity> {
      * @param deviceType
      * @return
      */
-    List<DeviceEntity> findBySys1(@Param("sysId") Integer sysId, @Param("deviceType") Integer deviceType);
+    List<DeviceEntity> findBySysAndType(@Param("sysId") Integer sysId, @Param("deviceType") Integer deviceType);
 
     /**
      * 根据子系统id查询数据
@@ -71,8 +71,8 @@ public interface DeviceDao extends Mapper<DeviceEntity> {
     /**
      * 根据名称和设备类型查询数据
      * @param condition
-     * @param deviceId
+     * @param deviceType
      * @return
      */
-    List<DeviceEntity> findByName1(@Param("name") String condition, @Param("deviceType") Integer deviceId);
+    List<DeviceEntity> findByNameAndType(@Param("name") String condition, @Param("deviceType") Integer deviceType);
 }

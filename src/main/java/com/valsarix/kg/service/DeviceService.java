@@ -77,42 +77,42 @@ public class DeviceService {
             case 1:
             {
                 SystemSubsystemRelationEntity systemSubsystemRelation=new SystemSubsystemRelationEntity();
-                Device1Entity device1=device1Dao.getDevice1EntitiesByMysqlId(data.getSyst_id());
-                systemSubsystemRelation.setStartNode(device1);
+                Device1Entity system1=device1Dao.getDevice1EntitiesByMysqlId(data.getSyst_id());
+                systemSubsystemRelation.setStartNode(system1);
                 DeviceEntity device=deviceDao.selectByPrimaryKey(data.getId());
-                Device1Entity device2=new Device1Entity();
-                device2.setName(device.getDevice_name());
-                device2.setDevice_type(device.getDevice_type());
-                device2.setDevice_describe(device.getDevice_describe());
-                device2.setAircraft_id(device.getAircraft_id());
-                device2.setAircraft_type(device.getAircraft_type());
-                device2.setSyst_id(device.getSyst_id());
-                device2.setSyst_name(device.getSyst_name());
-                device2.setSubsys_id(device.getSubsys_id());
-                device2.setSubsys_name(device.getSubsys_name());
-                device2.setMysqlId(device.getId());
-                systemSubsystemRelation.setEndNode(device2);
+                Device1Entity device1=new Device1Entity();
+                device1.setName(device.getDevice_name());
+                device1.setDevice_type(device.getDevice_type());
+                device1.setDevice_describe(device.getDevice_describe());
+                device1.setAircraft_id(device.getAircraft_id());
+                device1.setAircraft_type(device.getAircraft_type());
+                device1.setSyst_id(device.getSyst_id());
+                device1.setSyst_name(device.getSyst_name());
+                device1.setSubsys_id(device.getSubsys_id());
+                device1.setSubsys_name(device.getSubsys_name());
+                device1.setMysqlId(device.getId());
+                systemSubsystemRelation.setEndNode(device1);
                 systemSubsystemRelation.setRelation("包含");
                 systemSubsystemRelationDao.save(systemSubsystemRelation);
             }break;
             case 2:
             {
                 SubsystemDeviceRelationEntity subsystemDeviceRelation=new SubsystemDeviceRelationEntity();
-                Device1Entity device1=device1Dao.getDevice1EntitiesByMysqlId(data.getSubsys_id());
-                subsystemDeviceRelation.setStartNode(device1);
+                Device1Entity subsystem1=device1Dao.getDevice1EntitiesByMysqlId(data.getSubsys_id());
+                subsystemDeviceRelation.setStartNode(subsystem1);
                 DeviceEntity device=deviceDao.selectByPrimaryKey(data.getId());
-                Device1Entity device2=new Device1Entity();
-                device2.setName(device.getDevice_name());
-                device2.setDevice_type(device.getDevice_type());
-                device2.setDevice_describe(device.getDevice_describe());
-                device2.setAircraft_id(device.getAircraft_id());
-                device2.setAircraft_type(device.getAircraft_type());
-                device2.setSyst_id(device.getSyst_id());
-                device2.setSyst_name(device.getSyst_name());
-                device2.setSubsys_id(device.getSubsys_id());
-                device2.setSubsys_name(device.getSubsys_name());
-                device2.setMysqlId(device.getId());
-                subsystemDeviceRelation.setEndNode(device2);
+                Device1Entity device1=new Device1Entity();
+                device1.setName(device.getDevice_name());
+                device1.setDevice_type(device.getDevice_type());
+                device1.setDevice_describe(device.getDevice_describe());
+                device1.setAircraft_id(device.getAircraft_id());
+                device1.setAircraft_type(device.getAircraft_type());
+                device1.setSyst_id(device.getSyst_id());
+                device1.setSyst_name(device.getSyst_name());
+                device1.setSubsys_id(device.getSubsys_id());
+                device1.setSubsys_name(device.getSubsys_name());
+                device1.setMysqlId(device.getId());
+                subsystemDeviceRelation.setEndNode(device1);
                 subsystemDeviceRelation.setRelation("包含");
                 subsystemDeviceRelationDao.save(subsystemDeviceRelation);
             }break;
@@ -201,7 +201,7 @@ public class DeviceService {
         if (deviceType==null||"".equals(deviceType)) {
             return deviceDao.findByAir(airId);
         } else {
-            return deviceDao.findByAir1(airId,deviceType);
+            return deviceDao.findByAirAndType(airId,deviceType);
         }
 
 
@@ -210,7 +210,7 @@ public class DeviceService {
         if (deviceType==null||"".equals(deviceType)) {
             return deviceDao.findBySys(sysId);
         }else {
-            return deviceDao.findBySys1(sysId,deviceType);
+            return deviceDao.findBySysAndType(sysId,deviceType);
         }
     }
 
@@ -227,7 +227,7 @@ public class DeviceService {
             if (deviceType==null||"".equals(deviceType)) {
                 return Result.success(deviceDao.findByName("%" + name + "%"));
             } else {
-                return Result.success(deviceDao.findByName1("%" + name + "%",deviceType));
+                return Result.success(deviceDao.findByNameAndType("%" + name + "%",deviceType));
             }
         } else {
             return Result.result(false, "名称不能为空", null);

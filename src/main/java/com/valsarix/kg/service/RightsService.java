@@ -128,13 +128,13 @@ public class RightsService {
         Example example = new Example(RightsEntity.class);
         example.createCriteria().andEqualTo("rightsName", data.getRightsName());
         /// 拼接查询
-        Example example1 = new Example(RightsEntity.class);
-        example1.createCriteria().andEqualTo("rightsPath", data.getRightsPath());
+        Example pathExample = new Example(RightsEntity.class);
+        pathExample.createCriteria().andEqualTo("rightsPath", data.getRightsPath());
         /// 查询
         List<RightsEntity> lst = rightsDao.selectByExample(example);
-        List<RightsEntity> lst1 =  rightsDao.selectByExample(example1);
+        List<RightsEntity> pathLst =  rightsDao.selectByExample(pathExample);
         /// 检查是否存在
-        if (lst.size() <= 0 && lst1.size() <= 0) {
+        if (lst.size() <= 0 && pathLst.size() <= 0) {
             /// 添加
             int index = rightsDao.insertSelective(data);
             /// 判断添加是否失败
