@@ -72,8 +72,7 @@ public class AircraftController {
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping(value = "getAircraftByAircraftType")
     public Result<Aircraft1Entity> getAircraft1ByMysqlId(@RequestParam Integer id) {
-        Aircraft1Entity r = aircraftService.getAircraft1EntitiesByMysqlId(id);
-        return Result.success(r);
+        return Result.success(aircraftService.getAircraft1EntitiesByMysqlId(id));
     }
 
 
@@ -95,7 +94,6 @@ public class AircraftController {
     @ApiResponses({@ApiResponse(code = 0, message = "成功")})
     @GetMapping(value = "get")
     public Result<AircraftEntity> get(@RequestParam Integer id) {
-        AircraftEntity r = aircraftService.getAircraft(id);
-        return Result.success(r);
+        return Result.success(aircraftService.getAircraft(id));
     }
 }

@@ -9,7 +9,6 @@ import com.valsarix.kg.entity.MovieEntity;
 import com.valsarix.kg.entity.PersonEntity;
 
 import java.util.List;
-import java.util.Optional;
 
 import javax.annotation.Resource;
 
@@ -44,13 +43,11 @@ public class MovieService {
     }
 
     public MovieEntity getMovieById(Long id) {
-        Optional<MovieEntity> byId = movieDao.findById(id);
-        return byId.orElse(null);
+        return movieDao.findById(id).orElse(null);
     }
 
     public PersonEntity getPersonById(Long id) {
-        Optional<PersonEntity> byId = personDao.findById(id);
-        return byId.orElse(null);
+        return personDao.findById(id).orElse(null);
     }
 
 
