@@ -17,19 +17,19 @@ import org.springframework.stereotype.Repository;
 public interface BaseRelationDao extends Neo4jRepository<BaseRelationEntity,Long> {
 
     /**
-     * 查询症状对应的故障(例如-1)
-     * @param name 症状名称
+     * 查询人物经 Relation1 关系连到的电影
+     * @param name 人物名称
      * @return
      */
     @Query("MATCH p=(n:Person)-[:Relation1]->(m:Movie) WHERE n.name={name} RETURN p")
-    public List<BaseRelationEntity> findAllBySymptom(@Param("name") String name);
+    public List<BaseRelationEntity> findAllByPerson(@Param("name") String name);
 
     /**
-     * ?查询症状对应的故障
-     * @param name1
+     * 查询人物经 Relation 关系连到的节点
+     * @param name1 人物名称
      * @return
      */
     @Query("MATCH p= (tom:Person)-[:Relation]->(tomHanksMovies) WHERE tom.name={name1} RETURN p")
-    public List<BaseRelationEntity> findAllBySymptom1(@Param("name1") String name1);
+    public List<BaseRelationEntity> findAllByPerson1(@Param("name1") String name1);
 
 }

@@ -72,12 +72,12 @@ public class MovieService {
     }
 
     public Result<List<BaseRelationEntity>> getMovieByPerson(String name) {
-        List<BaseRelationEntity> list = baseRelationDao.findAllBySymptom(name);
+        List<BaseRelationEntity> list = baseRelationDao.findAllByPerson(name);
         return Result.success(list);
     }
 
     public Result<List<BaseRelationEntity>> getMovieByPerson1(String name) {
-        List<BaseRelationEntity> list = baseRelationDao.findAllBySymptom1(name);
+        List<BaseRelationEntity> list = baseRelationDao.findAllByPerson1(name);
         return Result.success(list);
     }
 
