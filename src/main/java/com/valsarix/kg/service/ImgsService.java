@@ -54,11 +54,10 @@ public class ImgsService {
         boolean flag = true;
         String msg = "";
 
-        ImgsEntity tmpData = null;
         Example example = new Example(ImgsEntity.class);
         example.createCriteria().andEqualTo("id", data.getId());
 
-        tmpData = imgsDao.selectOneByExample(example);
+        ImgsEntity tmpData = imgsDao.selectOneByExample(example);
         if (tmpData != null) {
             flag = false;
             msg = "图片资料已存在!";
